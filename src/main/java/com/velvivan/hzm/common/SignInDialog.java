@@ -1,0 +1,24 @@
+package com.velvivan.hzm.common;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+public class SignInDialog extends Dialog {
+
+	public SignInDialog(Context context) {
+		super(context);
+	}
+
+	public SignInDialog(Context context, int theme) {
+		super(context, android.R.style.Theme);
+		this.setOwnerActivity((Activity) context);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.velvivan.hzm.data;
+
+/**
+ * Adds nothing to BaseResult; only the inherited fields are available.
+ */
+public class CheckNameResult extends BaseResult {
+}

@@ -1,0 +1,166 @@
+package com.velvivan.hzm.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.velvivan.hzm.R;
+
+/**
+ * Binding for activity_choose_tb_id. It has no variables and only tracks and rebinds two included
+ * layouts: the header and layout_choose_tbid.
+ */
+public class ActivityChooseTbIdBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    public final LinearLayout activityChooseTbId;
+    public final LayoutChooseTbidBinding layoutChooseTbid;
+    public final LayoutHeaderBinding layoutHeader;
+    /**
+     * Bit 0 (1) is a header change, bit 1 (2) a layout_choose_tbid change, and bit 2 (4) a full
+     * invalidation. The -1 set at construction turns on all of them.
+     */
+    private long mDirtyFlags;
+    private final LinearLayout mboundView1;
+
+    public ActivityChooseTbIdBinding(DataBindingComponent bindingComponent, View root) {
+        // There are two observed slots: 0 is the header and 1 is layout_choose_tbid, which matches
+        // the cases in onFieldChange.
+        super(bindingComponent, root, 2);
+        this.mDirtyFlags = -1;
+        // 4 slots: the root, the inner container, the header at 2 and layout_choose_tbid at 3.
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.activityChooseTbId = (LinearLayout) bindings[0];
+        // Clearing the marker tag before setRootTag means a second bind() on this root fails the
+        // tag check.
+        this.activityChooseTbId.setTag((Object) null);
+        this.layoutChooseTbid = (LayoutChooseTbidBinding) bindings[3];
+        setContainedBinding(this.layoutChooseTbid);
+        this.layoutHeader = (LayoutHeaderBinding) bindings[2];
+        setContainedBinding(this.layoutHeader);
+        this.mboundView1 = (LinearLayout) bindings[1];
+        this.mboundView1.setTag((Object) null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Sets only the full-invalidation bit. Both includes are invalidated below so that
+            // neither keeps old values.
+            this.mDirtyFlags = 4;
+        }
+        this.layoutHeader.invalidateAll();
+        this.layoutChooseTbid.invalidateAll();
+        requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        boolean z = true;
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work exists if this binding or either include has any.
+        if (!(this.layoutHeader.hasPendingBindings() || this.layoutChooseTbid.hasPendingBindings())) {
+            z = false;
+        }
+        return z;
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        boolean z = false;
+        // Unknown slots fall through and report no change.
+        switch (localFieldId) {
+            case 0:
+                z = onChangeLayoutHeader((LayoutHeaderBinding) object, fieldId);
+                break;
+            case 1:
+                z = onChangeLayoutChooseTbid((LayoutChooseTbidBinding) object, fieldId);
+                break;
+        }
+        return z;
+    }
+
+    private boolean onChangeLayoutHeader(LayoutHeaderBinding LayoutHeader, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.mDirtyFlags |= 1;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeLayoutChooseTbid(LayoutChooseTbidBinding LayoutChooseTbid, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.mDirtyFlags |= 2;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    protected void executeBindings() {
+        synchronized (this) {
+            long dirtyFlags = this.mDirtyFlags;
+            // Cleared under the lock before the includes run, so a change that arrives during the
+            // pass stays pending.
+            this.mDirtyFlags = 0;
+        }
+        executeBindingsOn(this.layoutHeader);
+        executeBindingsOn(this.layoutChooseTbid);
+    }
+
+    public static ActivityChooseTbIdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityChooseTbIdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityChooseTbIdBinding) DataBindingUtil.inflate(inflater, R.layout.activity_choose_tb_id, root, attachToRoot, bindingComponent);
+    }
+
+    public static ActivityChooseTbIdBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityChooseTbIdBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_choose_tb_id, null, false), bindingComponent);
+    }
+
+    public static ActivityChooseTbIdBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityChooseTbIdBinding bind(View view, DataBindingComponent bindingComponent) {
+        if ("layout/activity_choose_tb_id_0".equals(view.getTag())) {
+            return new ActivityChooseTbIdBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        // layout_choose_tbid is included inside container view 1 and takes slot 3. The header is
+        // included inside the root and takes slot 2.
+        sIncludes.setIncludes(1, new String[]{"layout_choose_tbid"}, new int[]{3}, new int[]{R.layout.layout_choose_tbid});
+        sIncludes.setIncludes(0, new String[]{"layout_header"}, new int[]{2}, new int[]{R.layout.layout_header});
+        // No views outside the includes need to be looked up by id.
+        sViewsWithIds = null;
+    }
+}

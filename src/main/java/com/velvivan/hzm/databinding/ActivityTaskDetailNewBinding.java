@@ -1,0 +1,1491 @@
+package com.velvivan.hzm.databinding;
+
+import android.view.View;
+
+/**
+ * Binds activity_task_detail_new to a TaskDetailPayViewModel. Views are public final fields.
+ * Changes on the view model, its task data and the included header set bits in mDirtyFlags, and
+ * executeBindings pushes only the flagged values into views.
+ */
+public class ActivityTaskDetailNewBinding extends android.databinding.ViewDataBinding  {
+
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Sized to the 117 entries of the view array; only index 0, the root LinearLayout, holds
+        // an include.
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(117);
+        // The included layout_header takes slot 52 in the view array and ends up in the layout
+        // field.
+        sIncludes.setIncludes(0,
+            new String[] {"layout_header"},
+            new int[] {52},
+            new int[] {com.velvivan.hzm.R.layout.layout_header});
+        // Maps view ids to array slots for views that have an id but no bound expression; their
+        // slots 53 to 116 follow the include slot.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.velvivan.hzm.R.id.rl_shopname, 53);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.line, 54);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.rl_top, 55);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.tv_mbsp, 56);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.tv_productinfo, 57);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.iv_product, 58);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.tv_spjgti, 59);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.tv_jshgg, 60);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.tv_fjsp1ti, 61);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.iv_com1product, 62);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.tv_com1spjgti, 63);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.tv_com1jshgg, 64);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.tv_fjsp2ti, 65);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.iv_com2product, 66);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.tv_com2spjgti, 67);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.tv_com2jshgg, 68);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.rl_status, 69);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.lin_btn, 70);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.rl_jsrwti, 71);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.tv_jsrwti, 72);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.rl_jsrw, 73);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.tv_rwbhti, 74);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.line1, 75);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.tv_title_step1buyer, 76);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.line2, 77);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.tv_zfjeti, 78);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.line3, 79);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.rl_ddfkti, 80);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.tv_dfkti, 81);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.rl_ddfk, 82);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.rl_step1, 83);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.tv_hbsjti, 84);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.gridLayout_step1, 85);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.line4, 86);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.rl_step2, 87);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.tv_lldpti, 88);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.gridLayout_step2, 89);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.line5, 90);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.rl_step3, 91);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.tv_ltxdti, 92);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.gridLayout_step3, 93);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.rl_sjtkti, 94);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.tv_sjtkti, 95);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.rl_sjtk, 96);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.tv_ddbhti, 97);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.line99, 98);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.tv_tkfsti, 99);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.line7, 100);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.tv_tkzhti, 101);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.line8, 102);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.tv_tkje, 103);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.line11, 104);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.rl_shhpti, 105);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.tv_shhpti, 106);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.rl_shhp, 107);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.tv_pjjtti, 108);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.iv_step5img_express, 109);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.iv_step5msg, 110);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.line12, 111);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.rl_rwwcti, 112);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.tv_rwwcti, 113);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.rl_rwwc, 114);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.tv_hdyjti, 115);
+        sViewsWithIds.put(com.velvivan.hzm.R.id.line13, 116);
+    }
+    // views
+    public final android.widget.TextView btnConnect;
+    public final android.widget.Button btnHurrymoney;
+    public final android.widget.Button btnStep5;
+    public final android.widget.Button btnTaskAction1;
+    public final android.widget.Button btnTaskAction2;
+    public final android.widget.Button btnTaskAction3;
+    public final android.widget.GridLayout gridLayoutStep1;
+    public final android.widget.GridLayout gridLayoutStep2;
+    public final android.widget.GridLayout gridLayoutStep3;
+    public final android.widget.ImageView ibTaskinfo;
+    public final android.widget.ImageView ivCom1product;
+    public final android.widget.ImageView ivCom2product;
+    public final android.widget.ImageView ivDdfkiconDd;
+    public final android.widget.ImageView ivJsrwiconDd;
+    public final android.widget.ImageView ivProduct;
+    public final android.widget.ImageView ivRwwciconDd;
+    public final android.widget.ImageView ivShhpiconDd;
+    public final android.widget.ImageView ivSjtkiconDd;
+    public final android.widget.ImageView ivStep5imgExpress;
+    public final android.widget.ImageView ivStep5msg;
+    public final android.widget.ImageView ivTaskplat;
+    public final android.widget.ImageView ivTasktype;
+    public final com.velvivan.hzm.databinding.LayoutHeaderBinding layout;
+    public final android.widget.LinearLayout linBtn;
+    public final android.widget.TextView line;
+    public final android.widget.TextView line1;
+    public final android.widget.TextView line11;
+    public final android.widget.TextView line12;
+    public final android.widget.TextView line13;
+    public final android.widget.TextView line2;
+    public final android.widget.TextView line3;
+    public final android.widget.TextView line4;
+    public final android.widget.TextView line5;
+    public final android.widget.TextView line7;
+    public final android.widget.TextView line8;
+    public final android.widget.TextView line99;
+    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.TextView mboundView1;
+    public final android.widget.RelativeLayout rlComshop1;
+    public final android.widget.RelativeLayout rlComshop2;
+    public final android.widget.RelativeLayout rlDdfk;
+    public final android.widget.RelativeLayout rlDdfkti;
+    public final android.widget.RelativeLayout rlJsrw;
+    public final android.widget.RelativeLayout rlJsrwti;
+    public final android.widget.RelativeLayout rlRwwc;
+    public final android.widget.RelativeLayout rlRwwcti;
+    public final android.widget.RelativeLayout rlShhp;
+    public final android.widget.RelativeLayout rlShhpti;
+    public final android.widget.RelativeLayout rlShopname;
+    public final android.widget.RelativeLayout rlSjtk;
+    public final android.widget.RelativeLayout rlSjtkti;
+    public final android.widget.RelativeLayout rlStatus;
+    public final android.widget.RelativeLayout rlStep1;
+    public final android.widget.RelativeLayout rlStep2;
+    public final android.widget.RelativeLayout rlStep3;
+    public final android.widget.RelativeLayout rlTaskinfo;
+    public final android.widget.RelativeLayout rlTop;
+    public final android.widget.TextView tvCom1jshgg;
+    public final android.widget.TextView tvCom1num;
+    public final android.widget.TextView tvCom1price;
+    public final android.widget.TextView tvCom1spjgti;
+    public final android.widget.TextView tvCom2jshgg;
+    public final android.widget.TextView tvCom2num;
+    public final android.widget.TextView tvCom2price;
+    public final android.widget.TextView tvCom2spjgti;
+    public final android.widget.TextView tvConnecttext;
+    public final android.widget.TextView tvCountDown;
+    public final android.widget.TextView tvDdbhti;
+    public final android.widget.TextView tvDfkti;
+    public final android.widget.TextView tvFjsp1ti;
+    public final android.widget.TextView tvFjsp2ti;
+    public final android.widget.TextView tvHbsjti;
+    public final android.widget.TextView tvHdyjti;
+    public final android.widget.TextView tvJshgg;
+    public final android.widget.TextView tvJsrwti;
+    public final android.widget.TextView tvLineLeft1;
+    public final android.widget.TextView tvLineLeft2;
+    public final android.widget.TextView tvLineLeft3;
+    public final android.widget.TextView tvLineLeft4;
+    public final android.widget.TextView tvLldpti;
+    public final android.widget.TextView tvLtxdti;
+    public final android.widget.TextView tvMbsp;
+    public final android.widget.TextView tvPjjtti;
+    public final android.widget.TextView tvPlatmoney;
+    public final android.widget.TextView tvPrice;
+    public final android.widget.Button tvProductinfo;
+    public final android.widget.TextView tvProductname;
+    public final android.widget.TextView tvProductnum;
+    public final android.widget.TextView tvRwbhti;
+    public final android.widget.TextView tvRwwcti;
+    public final android.widget.TextView tvShhpti;
+    public final android.widget.TextView tvSjtkti;
+    public final android.widget.TextView tvSpjgti;
+    public final android.widget.TextView tvStep5msg;
+    public final android.widget.TextView tvTaskMessage;
+    public final android.widget.TextView tvTaskNote;
+    public final android.widget.TextView tvTaskRemark;
+    public final android.widget.TextView tvTaskStatus;
+    public final android.widget.TextView tvTaskStep1buyer;
+    public final android.widget.TextView tvTaskStep1id;
+    public final android.widget.TextView tvTaskStep1price;
+    public final android.widget.TextView tvTaskStep1time;
+    public final android.widget.TextView tvTaskStep2time;
+    public final android.widget.TextView tvTaskStep3account;
+    public final android.widget.TextView tvTaskStep3bank;
+    public final android.widget.TextView tvTaskStep3money;
+    public final android.widget.TextView tvTaskStep3orderid;
+    public final android.widget.TextView tvTaskStep3time;
+    public final android.widget.TextView tvTaskStep5time;
+    public final android.widget.TextView tvTaskStep6earn;
+    public final android.widget.TextView tvTaskStep6time;
+    public final android.widget.TextView tvTbshopname;
+    public final android.widget.TextView tvTitleStep1buyer;
+    public final android.widget.TextView tvTkfsti;
+    public final android.widget.TextView tvTkje;
+    public final android.widget.TextView tvTkzhti;
+    public final android.widget.TextView tvZfjeti;
+    // variables
+    private com.velvivan.hzm.viewmodel.TaskDetailPayViewModel mViewModel;
+
+    public ActivityTaskDetailNewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // 3 is the number of observable slots: 0 for the header, 1 for the view model, 2 for its
+        // task data. These match the localFieldId cases in onFieldChange.
+        super(bindingComponent, root, 3);
+        // 117 is the size of the view array. Indices 0 to 51 are views with bound expressions, 52
+        // is the included header, and 53 to 116 are views that only have an id, as listed in
+        // sViewsWithIds.
+        final Object[] bindings = mapBindings(bindingComponent, root, 117, sIncludes, sViewsWithIds);
+        // Image bindings go through mBindingComponent.getImageAdapter(), so a null binding
+        // component is rejected here at construction. The inflate and bind overloads that take no
+        // component therefore need a default component set in DataBindingUtil.
+        ensureBindingComponentIsNotNull(com.velvivan.hzm.AppComponent.ImageAdapter.class);
+        this.btnConnect = (android.widget.TextView) bindings[2];
+        // Views with bound expressions arrive carrying a marker tag used to find them.
+        // setTag(null) clears it once the view is held in its field. Views taken only by id, such
+        // as gridLayoutStep1, skip this step.
+        this.btnConnect.setTag(null);
+        this.btnHurrymoney = (android.widget.Button) bindings[37];
+        this.btnHurrymoney.setTag(null);
+        this.btnStep5 = (android.widget.Button) bindings[39];
+        this.btnStep5.setTag(null);
+        this.btnTaskAction1 = (android.widget.Button) bindings[24];
+        this.btnTaskAction1.setTag(null);
+        this.btnTaskAction2 = (android.widget.Button) bindings[25];
+        this.btnTaskAction2.setTag(null);
+        this.btnTaskAction3 = (android.widget.Button) bindings[26];
+        this.btnTaskAction3.setTag(null);
+        this.gridLayoutStep1 = (android.widget.GridLayout) bindings[85];
+        this.gridLayoutStep2 = (android.widget.GridLayout) bindings[89];
+        this.gridLayoutStep3 = (android.widget.GridLayout) bindings[93];
+        this.ibTaskinfo = (android.widget.ImageView) bindings[11];
+        this.ibTaskinfo.setTag(null);
+        this.ivCom1product = (android.widget.ImageView) bindings[62];
+        this.ivCom2product = (android.widget.ImageView) bindings[66];
+        this.ivDdfkiconDd = (android.widget.ImageView) bindings[44];
+        this.ivDdfkiconDd.setTag(null);
+        this.ivJsrwiconDd = (android.widget.ImageView) bindings[43];
+        this.ivJsrwiconDd.setTag(null);
+        this.ivProduct = (android.widget.ImageView) bindings[58];
+        this.ivRwwciconDd = (android.widget.ImageView) bindings[47];
+        this.ivRwwciconDd.setTag(null);
+        this.ivShhpiconDd = (android.widget.ImageView) bindings[46];
+        this.ivShhpiconDd.setTag(null);
+        this.ivSjtkiconDd = (android.widget.ImageView) bindings[45];
+        this.ivSjtkiconDd.setTag(null);
+        this.ivStep5imgExpress = (android.widget.ImageView) bindings[109];
+        this.ivStep5msg = (android.widget.ImageView) bindings[110];
+        this.ivTaskplat = (android.widget.ImageView) bindings[18];
+        this.ivTaskplat.setTag(null);
+        this.ivTasktype = (android.widget.ImageView) bindings[5];
+        this.ivTasktype.setTag(null);
+        this.layout = (com.velvivan.hzm.databinding.LayoutHeaderBinding) bindings[52];
+        // The header binding is held as a contained binding. invalidateAll, hasPendingBindings and
+        // executeBindings forward to it through the layout field.
+        setContainedBinding(this.layout);
+        this.linBtn = (android.widget.LinearLayout) bindings[70];
+        this.line = (android.widget.TextView) bindings[54];
+        this.line1 = (android.widget.TextView) bindings[75];
+        this.line11 = (android.widget.TextView) bindings[104];
+        this.line12 = (android.widget.TextView) bindings[111];
+        this.line13 = (android.widget.TextView) bindings[116];
+        this.line2 = (android.widget.TextView) bindings[77];
+        this.line3 = (android.widget.TextView) bindings[79];
+        this.line4 = (android.widget.TextView) bindings[86];
+        this.line5 = (android.widget.TextView) bindings[90];
+        this.line7 = (android.widget.TextView) bindings[100];
+        this.line8 = (android.widget.TextView) bindings[102];
+        this.line99 = (android.widget.TextView) bindings[98];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.rlComshop1 = (android.widget.RelativeLayout) bindings[12];
+        this.rlComshop1.setTag(null);
+        this.rlComshop2 = (android.widget.RelativeLayout) bindings[15];
+        this.rlComshop2.setTag(null);
+        this.rlDdfk = (android.widget.RelativeLayout) bindings[82];
+        this.rlDdfkti = (android.widget.RelativeLayout) bindings[80];
+        this.rlJsrw = (android.widget.RelativeLayout) bindings[73];
+        this.rlJsrwti = (android.widget.RelativeLayout) bindings[71];
+        this.rlRwwc = (android.widget.RelativeLayout) bindings[114];
+        this.rlRwwcti = (android.widget.RelativeLayout) bindings[112];
+        this.rlShhp = (android.widget.RelativeLayout) bindings[107];
+        this.rlShhpti = (android.widget.RelativeLayout) bindings[105];
+        this.rlShopname = (android.widget.RelativeLayout) bindings[53];
+        this.rlSjtk = (android.widget.RelativeLayout) bindings[96];
+        this.rlSjtkti = (android.widget.RelativeLayout) bindings[94];
+        this.rlStatus = (android.widget.RelativeLayout) bindings[69];
+        this.rlStep1 = (android.widget.RelativeLayout) bindings[83];
+        this.rlStep2 = (android.widget.RelativeLayout) bindings[87];
+        this.rlStep3 = (android.widget.RelativeLayout) bindings[91];
+        this.rlTaskinfo = (android.widget.RelativeLayout) bindings[7];
+        this.rlTaskinfo.setTag(null);
+        this.rlTop = (android.widget.RelativeLayout) bindings[55];
+        this.tvCom1jshgg = (android.widget.TextView) bindings[64];
+        this.tvCom1num = (android.widget.TextView) bindings[14];
+        this.tvCom1num.setTag(null);
+        this.tvCom1price = (android.widget.TextView) bindings[13];
+        this.tvCom1price.setTag(null);
+        this.tvCom1spjgti = (android.widget.TextView) bindings[63];
+        this.tvCom2jshgg = (android.widget.TextView) bindings[68];
+        this.tvCom2num = (android.widget.TextView) bindings[17];
+        this.tvCom2num.setTag(null);
+        this.tvCom2price = (android.widget.TextView) bindings[16];
+        this.tvCom2price.setTag(null);
+        this.tvCom2spjgti = (android.widget.TextView) bindings[67];
+        this.tvConnecttext = (android.widget.TextView) bindings[3];
+        this.tvConnecttext.setTag(null);
+        this.tvCountDown = (android.widget.TextView) bindings[20];
+        this.tvCountDown.setTag(null);
+        this.tvDdbhti = (android.widget.TextView) bindings[97];
+        this.tvDfkti = (android.widget.TextView) bindings[81];
+        this.tvFjsp1ti = (android.widget.TextView) bindings[61];
+        this.tvFjsp2ti = (android.widget.TextView) bindings[65];
+        this.tvHbsjti = (android.widget.TextView) bindings[84];
+        this.tvHdyjti = (android.widget.TextView) bindings[115];
+        this.tvJshgg = (android.widget.TextView) bindings[60];
+        this.tvJsrwti = (android.widget.TextView) bindings[72];
+        this.tvLineLeft1 = (android.widget.TextView) bindings[48];
+        this.tvLineLeft1.setTag(null);
+        this.tvLineLeft2 = (android.widget.TextView) bindings[49];
+        this.tvLineLeft2.setTag(null);
+        this.tvLineLeft3 = (android.widget.TextView) bindings[50];
+        this.tvLineLeft3.setTag(null);
+        this.tvLineLeft4 = (android.widget.TextView) bindings[51];
+        this.tvLineLeft4.setTag(null);
+        this.tvLldpti = (android.widget.TextView) bindings[88];
+        this.tvLtxdti = (android.widget.TextView) bindings[92];
+        this.tvMbsp = (android.widget.TextView) bindings[56];
+        this.tvPjjtti = (android.widget.TextView) bindings[108];
+        this.tvPlatmoney = (android.widget.TextView) bindings[6];
+        this.tvPlatmoney.setTag(null);
+        this.tvPrice = (android.widget.TextView) bindings[9];
+        this.tvPrice.setTag(null);
+        this.tvProductinfo = (android.widget.Button) bindings[57];
+        this.tvProductname = (android.widget.TextView) bindings[8];
+        this.tvProductname.setTag(null);
+        this.tvProductnum = (android.widget.TextView) bindings[10];
+        this.tvProductnum.setTag(null);
+        this.tvRwbhti = (android.widget.TextView) bindings[74];
+        this.tvRwwcti = (android.widget.TextView) bindings[113];
+        this.tvShhpti = (android.widget.TextView) bindings[106];
+        this.tvSjtkti = (android.widget.TextView) bindings[95];
+        this.tvSpjgti = (android.widget.TextView) bindings[59];
+        this.tvStep5msg = (android.widget.TextView) bindings[40];
+        this.tvStep5msg.setTag(null);
+        this.tvTaskMessage = (android.widget.TextView) bindings[23];
+        this.tvTaskMessage.setTag(null);
+        this.tvTaskNote = (android.widget.TextView) bindings[21];
+        this.tvTaskNote.setTag(null);
+        this.tvTaskRemark = (android.widget.TextView) bindings[22];
+        this.tvTaskRemark.setTag(null);
+        this.tvTaskStatus = (android.widget.TextView) bindings[19];
+        this.tvTaskStatus.setTag(null);
+        this.tvTaskStep1buyer = (android.widget.TextView) bindings[29];
+        this.tvTaskStep1buyer.setTag(null);
+        this.tvTaskStep1id = (android.widget.TextView) bindings[28];
+        this.tvTaskStep1id.setTag(null);
+        this.tvTaskStep1price = (android.widget.TextView) bindings[30];
+        this.tvTaskStep1price.setTag(null);
+        this.tvTaskStep1time = (android.widget.TextView) bindings[27];
+        this.tvTaskStep1time.setTag(null);
+        this.tvTaskStep2time = (android.widget.TextView) bindings[31];
+        this.tvTaskStep2time.setTag(null);
+        this.tvTaskStep3account = (android.widget.TextView) bindings[35];
+        this.tvTaskStep3account.setTag(null);
+        this.tvTaskStep3bank = (android.widget.TextView) bindings[34];
+        this.tvTaskStep3bank.setTag(null);
+        this.tvTaskStep3money = (android.widget.TextView) bindings[36];
+        this.tvTaskStep3money.setTag(null);
+        this.tvTaskStep3orderid = (android.widget.TextView) bindings[33];
+        this.tvTaskStep3orderid.setTag(null);
+        this.tvTaskStep3time = (android.widget.TextView) bindings[32];
+        this.tvTaskStep3time.setTag(null);
+        this.tvTaskStep5time = (android.widget.TextView) bindings[38];
+        this.tvTaskStep5time.setTag(null);
+        this.tvTaskStep6earn = (android.widget.TextView) bindings[42];
+        this.tvTaskStep6earn.setTag(null);
+        this.tvTaskStep6time = (android.widget.TextView) bindings[41];
+        this.tvTaskStep6time.setTag(null);
+        this.tvTbshopname = (android.widget.TextView) bindings[4];
+        this.tvTbshopname.setTag(null);
+        this.tvTitleStep1buyer = (android.widget.TextView) bindings[76];
+        this.tvTkfsti = (android.widget.TextView) bindings[99];
+        this.tvTkje = (android.widget.TextView) bindings[103];
+        this.tvTkzhti = (android.widget.TextView) bindings[101];
+        this.tvZfjeti = (android.widget.TextView) bindings[78];
+        // Stores this binding on the root view so it can be looked up from that view later.
+        setRootTag(root);
+        // The first bind is only scheduled here. Views show their XML values until the scheduled
+        // pass runs or executePendingBindings is called.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        // The lock guards mDirtyFlags, which listener callbacks set and executeBindings reads and
+        // clears.
+        synchronized(this) {
+                // Only bit 50 is set. Every read and apply mask in executeBindings contains it, so
+                // this one bit refreshes every bound view. The constructor relies on this for the
+                // first full bind.
+                mDirtyFlags = 0x4000000000000L;
+        }
+        // The header keeps its own dirty flags. Invalidating it here keeps a full refresh from
+        // leaving the header stale.
+        layout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // A pending header update also counts, because the header is bound in the same pass
+        // through executeBindingsOn.
+        if (layout.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Returns false for any id other than 200, so a caller setting variables by id can tell
+        // this layout has no such variable; the value is then ignored.
+        boolean variableSet = true;
+            switch (variableId) {
+                case 200 :
+                    // The cast throws ClassCastException if the object is not a
+                    // TaskDetailPayViewModel; null passes and clears the view model.
+                    setViewModel((com.velvivan.hzm.viewmodel.TaskDetailPayViewModel) variable);
+                    break;
+                default :
+                    variableSet = false;
+                    break;
+            }
+        return variableSet;
+    }
+
+    public void setViewModel(com.velvivan.hzm.viewmodel.TaskDetailPayViewModel ViewModel) {
+        // The slot 1 listener moves to the new view model before the reference is stored. Property
+        // changes on the previous model no longer mark this binding dirty.
+        updateRegistration(1, ViewModel);
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            // Bit 1 is in every view-model read mask, so swapping the model re-reads every
+            // property.
+            mDirtyFlags |= 0x2L;
+        }
+        // Announces the swap under the same id that setVariable accepts.
+        notifyPropertyChanged(200);
+        super.requestRebind();
+    }
+    public com.velvivan.hzm.viewmodel.TaskDetailPayViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeLayout((com.velvivan.hzm.databinding.LayoutHeaderBinding) object, fieldId);
+            case 1 :
+                return onChangeViewModel((com.velvivan.hzm.viewmodel.TaskDetailPayViewModel) object, fieldId);
+            case 2 :
+                return onChangeViewModelTaskData((com.velvivan.hzm.data.TaskData) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeLayout(com.velvivan.hzm.databinding.LayoutHeaderBinding Layout, int fieldId) {
+        // Only the header's catch-all id 0 is handled. The bit 0 it sets keeps hasPendingBindings
+        // true, but none of this class's own views read it.
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModel(com.velvivan.hzm.viewmodel.TaskDetailPayViewModel ViewModel, int fieldId) {
+        // Each view-model property id sets its own bit. Id 0 is the catch-all id and sets bit 1,
+        // the same bit as replacing the view model, so every property is re-read. Ids with no
+        // case, such as 4 or 9, return false and cause no rebind.
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+            case 1: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x800000L;
+                }
+                return true;
+            }
+            case 2: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1000000L;
+                }
+                return true;
+            }
+            case 3: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x2000000L;
+                }
+                return true;
+            }
+            case 5: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x8000000L;
+                }
+                return true;
+            }
+            case 6: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x20000000L;
+                }
+                return true;
+            }
+            case 7: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x10000000L;
+                }
+                return true;
+            }
+            case 8: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x4000000L;
+                }
+                return true;
+            }
+            case 12: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x40L;
+                }
+                return true;
+            }
+            case 20: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x200L;
+                }
+                return true;
+            }
+            case 21: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x400000L;
+                }
+                return true;
+            }
+            case 24: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x100L;
+                }
+                return true;
+            }
+            case 33: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x2000L;
+                }
+                return true;
+            }
+            case 34: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1000L;
+                }
+                return true;
+            }
+            case 35: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x800L;
+                }
+                return true;
+            }
+            case 36: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x10000L;
+                }
+                return true;
+            }
+            case 37: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x8000L;
+                }
+                return true;
+            }
+            case 38: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x4000L;
+                }
+                return true;
+            }
+            case 39: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x4000000000L;
+                }
+                return true;
+            }
+            case 40: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x8000000000L;
+                }
+                return true;
+            }
+            case 41: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x2000000000L;
+                }
+                return true;
+            }
+            case 42: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x10000000000L;
+                }
+                return true;
+            }
+            case 44: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x10L;
+                }
+                return true;
+            }
+            case 47: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x40000000000L;
+                }
+                return true;
+            }
+            case 48: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x20000000000L;
+                }
+                return true;
+            }
+            case 50: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x80000L;
+                }
+                return true;
+            }
+            case 51: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1000000000L;
+                }
+                return true;
+            }
+            case 133: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x40000000L;
+                }
+                return true;
+            }
+            case 139: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x20000L;
+                }
+                return true;
+            }
+            case 148: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x400000000L;
+                }
+                return true;
+            }
+            case 149: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x200000000L;
+                }
+                return true;
+            }
+            case 150: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x800000000L;
+                }
+                return true;
+            }
+            case 151: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x100000000L;
+                }
+                return true;
+            }
+            case 152: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x80000000L;
+                }
+                return true;
+            }
+            case 153: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x200000L;
+                }
+                return true;
+            }
+            case 155: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x8L;
+                }
+                return true;
+            }
+            case 159: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x100000L;
+                }
+                return true;
+            }
+            case 160: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x40000L;
+                }
+                return true;
+            }
+            case 161: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x80000000000L;
+                }
+                return true;
+            }
+            case 163: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x100000000000L;
+                }
+                return true;
+            }
+            case 166: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x200000000000L;
+                }
+                return true;
+            }
+            case 168: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x400000000000L;
+                }
+                return true;
+            }
+            case 169: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x800000000000L;
+                }
+                return true;
+            }
+            // Property 174 sets bit 2, which it shares with the task-data catch-all. It therefore
+            // forces getTaskData to be called again and the slot 2 listener to move.
+            case 174: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+            case 176: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x400L;
+                }
+                return true;
+            }
+            case 177: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x80L;
+                }
+                return true;
+            }
+            case 178: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x20L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModelTaskData(com.velvivan.hzm.data.TaskData TaskData, int fieldId) {
+        // Id 0 means the whole task data object changed. It sets bit 2, which re-reads both
+        // tracked fields. Id 157 refreshes only tvProductname and id 191 only tvTbshopname. Other
+        // ids are ignored.
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+            case 157: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x2000000000000L;
+                }
+                return true;
+            }
+            case 191: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1000000000000L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // The flags are copied and cleared in one locked step. A change that lands while this pass
+        // runs sets fresh bits on mDirtyFlags. The next pass picks those bits up instead of losing
+        // them.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // These locals start at false, 0 or null and keep those values when viewModel is null.
+        // They are still written to the views. So a null view model disables every action button
+        // and step icon and clears the texts. It also sets visibility 0, which is View.VISIBLE, on
+        // the connect row, the task info arrow and both companion shop rows.
+        boolean viewModelStep3Enabled = false;
+        int viewModelConnectViewVisibility = 0;
+        java.lang.String viewModelComShop2Price = null;
+        java.lang.String viewModelActionTBPriceString = null;
+        boolean viewModelCommentButtonEnabled = false;
+        boolean viewModelStep5Enabled = false;
+        java.lang.String viewModelBuyCountString = null;
+        java.lang.String viewModelActionTimeString = null;
+        int viewModelTaskInfoArrowVisibility = 0;
+        int viewModelComShop1Visibility = 0;
+        boolean viewModelAction1Enabled = false;
+        java.lang.String viewModelComShop1BuyNum = null;
+        java.lang.String viewModelStatusString = null;
+        java.lang.String viewModelSellerIDString = null;
+        java.lang.String viewModelActionTBUserString = null;
+        java.lang.String viewModelDoneEarnString = null;
+        com.velvivan.hzm.viewmodel.TaskDetailPayViewModel viewModel = mViewModel;
+        java.lang.String viewModelRefundMoneyBankString = null;
+        boolean viewModelStep1Enabled = false;
+        java.lang.String viewModelGetTime = null;
+        boolean viewModelStep4Enabled = false;
+        java.lang.String viewModelRefundMoneyAccountString = null;
+        java.lang.String viewModelCommentTimeString = null;
+        java.lang.String viewModelCommentTypeString = null;
+        java.lang.String viewModelBuyPriceString = null;
+        boolean viewModelStep2Enabled = false;
+        boolean viewModelTaskInfoLayoutClickable = false;
+        boolean viewModelAction2Enabled = false;
+        java.lang.String viewModelRefundOrderIdString = null;
+        java.lang.String viewModelComShop1Price = null;
+        java.lang.String viewModelRefundMoneyString = null;
+        java.lang.String viewModelStatusNoteString = null;
+        java.lang.String viewModelActionIDString = null;
+        android.graphics.drawable.Drawable viewModelTaskTypePic = null;
+        java.lang.String viewModelTaskDataTbshopname = null;
+        java.lang.String viewModelTaskDataSname = null;
+        int viewModelComShop2Visibility = 0;
+        java.lang.String viewModelBuyMessageString = null;
+        java.lang.String viewModelDoneTimeString = null;
+        com.velvivan.hzm.data.TaskData viewModelTaskData = null;
+        boolean viewModelHurryMoneyButtonEnabled = false;
+        java.lang.String viewModelRemarkString = null;
+        android.graphics.drawable.Drawable viewModelPlatPic = null;
+        java.lang.String viewModelPayTimeString = null;
+        java.lang.String viewModelBackMoneyModeString = null;
+        java.lang.String viewModelCommentButtonTextString = null;
+        java.lang.String viewModelComShop2BuyNum = null;
+        boolean viewModelAction3Enabled = false;
+        java.lang.String viewModelRefundTimeString = null;
+
+        // This mask covers bits 1 to 50 and leaves out bit 0. A pass caused only by a header
+        // change reads nothing from the view model; only the closing executeBindingsOn call does
+        // work.
+        if ((dirtyFlags & 0x7fffffffffffeL) != 0) {
+
+
+                // Each read mask equals the mask of the block below that applies the same value.
+                // For example, 0x4000000000012 is bit 50, bit 4 and bit 1. So
+                // connectViewVisibility is re-read on invalidateAll, on a new view model, or when
+                // view-model property 44 fires. If a read mask were narrower than its apply mask,
+                // the apply step would push the false, 0 or null default into the view.
+                if ((dirtyFlags & 0x4200000000002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.step3Enabled
+                            viewModelStep3Enabled = viewModel.getStep3Enabled();
+                        }
+                }
+                if ((dirtyFlags & 0x4000000000012L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.connectViewVisibility
+                            viewModelConnectViewVisibility = viewModel.getConnectViewVisibility();
+                        }
+                }
+                if ((dirtyFlags & 0x4000000008002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.comShop2Price
+                            viewModelComShop2Price = viewModel.getComShop2Price();
+                        }
+                }
+                if ((dirtyFlags & 0x4000020000002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.actionTBPriceString
+                            viewModelActionTBPriceString = viewModel.getActionTBPriceString();
+                        }
+                }
+                if ((dirtyFlags & 0x4004000000002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.commentButtonEnabled
+                            viewModelCommentButtonEnabled = viewModel.getCommentButtonEnabled();
+                        }
+                }
+                if ((dirtyFlags & 0x4800000000002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.step5Enabled
+                            viewModelStep5Enabled = viewModel.getStep5Enabled();
+                        }
+                }
+                if ((dirtyFlags & 0x4000000000202L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.buyCountString
+                            viewModelBuyCountString = viewModel.getBuyCountString();
+                        }
+                }
+                if ((dirtyFlags & 0x4000004000002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.actionTimeString
+                            viewModelActionTimeString = viewModel.getActionTimeString();
+                        }
+                }
+                if ((dirtyFlags & 0x4000000000402L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.taskInfoArrowVisibility
+                            viewModelTaskInfoArrowVisibility = viewModel.getTaskInfoArrowVisibility();
+                        }
+                }
+                if ((dirtyFlags & 0x4000000000802L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.comShop1Visibility
+                            viewModelComShop1Visibility = viewModel.getComShop1Visibility();
+                        }
+                }
+                if ((dirtyFlags & 0x4000000800002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.action1Enabled
+                            viewModelAction1Enabled = viewModel.getAction1Enabled();
+                        }
+                }
+                if ((dirtyFlags & 0x4000000002002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.comShop1BuyNum
+                            viewModelComShop1BuyNum = viewModel.getComShop1BuyNum();
+                        }
+                }
+                if ((dirtyFlags & 0x4000000040002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.statusString
+                            viewModelStatusString = viewModel.getStatusString();
+                        }
+                }
+                if ((dirtyFlags & 0x400000000000aL) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.sellerIDString
+                            viewModelSellerIDString = viewModel.getSellerIDString();
+                        }
+                }
+                if ((dirtyFlags & 0x4000010000002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.actionTBUserString
+                            viewModelActionTBUserString = viewModel.getActionTBUserString();
+                        }
+                }
+                if ((dirtyFlags & 0x4040000000002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.doneEarnString
+                            viewModelDoneEarnString = viewModel.getDoneEarnString();
+                        }
+                }
+                if ((dirtyFlags & 0x4000200000002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.refundMoneyBankString
+                            viewModelRefundMoneyBankString = viewModel.getRefundMoneyBankString();
+                        }
+                }
+                if ((dirtyFlags & 0x4080000000002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.step1Enabled
+                            viewModelStep1Enabled = viewModel.getStep1Enabled();
+                        }
+                }
+                if ((dirtyFlags & 0x4000000080002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.getTime
+                            viewModelGetTime = viewModel.getGetTime();
+                        }
+                }
+                if ((dirtyFlags & 0x4400000000002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.step4Enabled
+                            viewModelStep4Enabled = viewModel.getStep4Enabled();
+                        }
+                }
+                if ((dirtyFlags & 0x4000400000002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.refundMoneyAccountString
+                            viewModelRefundMoneyAccountString = viewModel.getRefundMoneyAccountString();
+                        }
+                }
+                if ((dirtyFlags & 0x4002000000002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.commentTimeString
+                            viewModelCommentTimeString = viewModel.getCommentTimeString();
+                        }
+                }
+                if ((dirtyFlags & 0x4010000000002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.commentTypeString
+                            viewModelCommentTypeString = viewModel.getCommentTypeString();
+                        }
+                }
+                if ((dirtyFlags & 0x4000000000102L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.buyPriceString
+                            viewModelBuyPriceString = viewModel.getBuyPriceString();
+                        }
+                }
+                if ((dirtyFlags & 0x4100000000002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.step2Enabled
+                            viewModelStep2Enabled = viewModel.getStep2Enabled();
+                        }
+                }
+                if ((dirtyFlags & 0x4000000000082L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.taskInfoLayoutClickable
+                            viewModelTaskInfoLayoutClickable = viewModel.getTaskInfoLayoutClickable();
+                        }
+                }
+                if ((dirtyFlags & 0x4000001000002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.action2Enabled
+                            viewModelAction2Enabled = viewModel.getAction2Enabled();
+                        }
+                }
+                if ((dirtyFlags & 0x4000100000002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.refundOrderIdString
+                            viewModelRefundOrderIdString = viewModel.getRefundOrderIdString();
+                        }
+                }
+                if ((dirtyFlags & 0x4000000001002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.comShop1Price
+                            viewModelComShop1Price = viewModel.getComShop1Price();
+                        }
+                }
+                if ((dirtyFlags & 0x4000800000002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.refundMoneyString
+                            viewModelRefundMoneyString = viewModel.getRefundMoneyString();
+                        }
+                }
+                if ((dirtyFlags & 0x4000000100002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.statusNoteString
+                            viewModelStatusNoteString = viewModel.getStatusNoteString();
+                        }
+                }
+                if ((dirtyFlags & 0x4000008000002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.actionIDString
+                            viewModelActionIDString = viewModel.getActionIDString();
+                        }
+                }
+                if ((dirtyFlags & 0x4000000000022L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.taskTypePic
+                            viewModelTaskTypePic = viewModel.getTaskTypePic();
+                        }
+                }
+                if ((dirtyFlags & 0x4000000004002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.comShop2Visibility
+                            viewModelComShop2Visibility = viewModel.getComShop2Visibility();
+                        }
+                }
+                if ((dirtyFlags & 0x4000000400002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.buyMessageString
+                            viewModelBuyMessageString = viewModel.getBuyMessageString();
+                        }
+                }
+                if ((dirtyFlags & 0x4020000000002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.doneTimeString
+                            viewModelDoneTimeString = viewModel.getDoneTimeString();
+                        }
+                }
+                // Task data is read again when the view model is replaced (bit 1), when bit 2 is
+                // set by view-model property 174 or a task-data catch-all change, when either
+                // tracked task-data property changes (bits 48, 49), or on a full rebind.
+                // 0x7000000000006 is the union of the two inner masks.
+                if ((dirtyFlags & 0x7000000000006L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.taskData
+                            viewModelTaskData = viewModel.getTaskData();
+                        }
+                        // Registering slot 2 on every read moves the listener to whatever object
+                        // getTaskData returns now. Changes on a replaced task data object then
+                        // still reach onChangeViewModelTaskData. The call runs even when the value
+                        // is null.
+                        updateRegistration(2, viewModelTaskData);
+
+
+                        // Example: task-data property 191 sets bit 48 only. The outer checks pass
+                        // and this block reads tbshopname. The sname block below is skipped.
+                        // tvProductname keeps its current text because its apply mask
+                        // 0x6000000000006 leaves out bit 48 as well.
+                        if ((dirtyFlags & 0x5000000000006L) != 0) {
+
+                                // With no task data, tbshopname and sname stay null and both text
+                                // views are cleared.
+                                if (viewModelTaskData != null) {
+                                    // read viewModel.taskData.tbshopname
+                                    viewModelTaskDataTbshopname = viewModelTaskData.getTbshopname();
+                                }
+                        }
+                        if ((dirtyFlags & 0x6000000000006L) != 0) {
+
+                                if (viewModelTaskData != null) {
+                                    // read viewModel.taskData.sname
+                                    viewModelTaskDataSname = viewModelTaskData.getSname();
+                                }
+                        }
+                }
+                if ((dirtyFlags & 0x4001000000002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.hurryMoneyButtonEnabled
+                            viewModelHurryMoneyButtonEnabled = viewModel.getHurryMoneyButtonEnabled();
+                        }
+                }
+                if ((dirtyFlags & 0x4000000200002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.remarkString
+                            viewModelRemarkString = viewModel.getRemarkString();
+                        }
+                }
+                if ((dirtyFlags & 0x4000000020002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.platPic
+                            viewModelPlatPic = viewModel.getPlatPic();
+                        }
+                }
+                if ((dirtyFlags & 0x4000040000002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.payTimeString
+                            viewModelPayTimeString = viewModel.getPayTimeString();
+                        }
+                }
+                if ((dirtyFlags & 0x4000000000042L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.backMoneyModeString
+                            viewModelBackMoneyModeString = viewModel.getBackMoneyModeString();
+                        }
+                }
+                if ((dirtyFlags & 0x4008000000002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.commentButtonTextString
+                            viewModelCommentButtonTextString = viewModel.getCommentButtonTextString();
+                        }
+                }
+                if ((dirtyFlags & 0x4000000010002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.comShop2BuyNum
+                            viewModelComShop2BuyNum = viewModel.getComShop2BuyNum();
+                        }
+                }
+                if ((dirtyFlags & 0x4000002000002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.action3Enabled
+                            viewModelAction3Enabled = viewModel.getAction3Enabled();
+                        }
+                }
+                if ((dirtyFlags & 0x4000080000002L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.refundTimeString
+                            viewModelRefundTimeString = viewModel.getRefundTimeString();
+                        }
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x4000000000012L) != 0) {
+
+            // Both views share one visibility value, so the connect button and its label show or
+            // hide together.
+            this.btnConnect.setVisibility(viewModelConnectViewVisibility);
+            this.tvConnecttext.setVisibility(viewModelConnectViewVisibility);
+        }
+        if ((dirtyFlags & 0x4001000000002L) != 0) {
+
+            this.btnHurrymoney.setEnabled(viewModelHurryMoneyButtonEnabled);
+        }
+        if ((dirtyFlags & 0x4004000000002L) != 0) {
+
+            // btnStep5 has two bindings on separate bits: its enabled state follows property 39
+            // and its text follows property 40, so each can change without touching the other.
+            this.btnStep5.setEnabled(viewModelCommentButtonEnabled);
+        }
+        if ((dirtyFlags & 0x4008000000002L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.btnStep5, viewModelCommentButtonTextString);
+        }
+        if ((dirtyFlags & 0x4000000800002L) != 0) {
+
+            this.btnTaskAction1.setEnabled(viewModelAction1Enabled);
+        }
+        if ((dirtyFlags & 0x4000001000002L) != 0) {
+
+            this.btnTaskAction2.setEnabled(viewModelAction2Enabled);
+        }
+        if ((dirtyFlags & 0x4000002000002L) != 0) {
+
+            this.btnTaskAction3.setEnabled(viewModelAction3Enabled);
+        }
+        if ((dirtyFlags & 0x4000000000402L) != 0) {
+
+            this.ibTaskinfo.setVisibility(viewModelTaskInfoArrowVisibility);
+        }
+        if ((dirtyFlags & 0x4100000000002L) != 0) {
+
+            // Each step enables its icon and the line segment next to it; step 5 further down has
+            // an icon only.
+            this.ivDdfkiconDd.setEnabled(viewModelStep2Enabled);
+            this.tvLineLeft2.setEnabled(viewModelStep2Enabled);
+        }
+        if ((dirtyFlags & 0x4080000000002L) != 0) {
+
+            this.ivJsrwiconDd.setEnabled(viewModelStep1Enabled);
+            this.tvLineLeft1.setEnabled(viewModelStep1Enabled);
+        }
+        if ((dirtyFlags & 0x4800000000002L) != 0) {
+
+            this.ivRwwciconDd.setEnabled(viewModelStep5Enabled);
+        }
+        if ((dirtyFlags & 0x4400000000002L) != 0) {
+
+            this.ivShhpiconDd.setEnabled(viewModelStep4Enabled);
+            this.tvLineLeft4.setEnabled(viewModelStep4Enabled);
+        }
+        if ((dirtyFlags & 0x4200000000002L) != 0) {
+
+            this.ivSjtkiconDd.setEnabled(viewModelStep3Enabled);
+            this.tvLineLeft3.setEnabled(viewModelStep3Enabled);
+        }
+        if ((dirtyFlags & 0x4000000020002L) != 0) {
+
+            // The adapter comes from the binding component checked in the constructor, and the
+            // value passed is the Drawable from getPlatPic.
+            this.mBindingComponent.getImageAdapter().setImageUrl(this.ivTaskplat, viewModelPlatPic);
+        }
+        if ((dirtyFlags & 0x4000000000022L) != 0) {
+
+            this.mBindingComponent.getImageAdapter().setImageUrl(this.ivTasktype, viewModelTaskTypePic);
+        }
+        if ((dirtyFlags & 0x400000000000aL) != 0) {
+
+            // mboundView1 is private and has no id, so it is reached through this binding.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelSellerIDString);
+        }
+        if ((dirtyFlags & 0x4000000000802L) != 0) {
+
+            this.rlComshop1.setVisibility(viewModelComShop1Visibility);
+        }
+        if ((dirtyFlags & 0x4000000004002L) != 0) {
+
+            this.rlComshop2.setVisibility(viewModelComShop2Visibility);
+        }
+        if ((dirtyFlags & 0x4000000000082L) != 0) {
+
+            this.rlTaskinfo.setClickable(viewModelTaskInfoLayoutClickable);
+        }
+        if ((dirtyFlags & 0x4000000002002L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCom1num, viewModelComShop1BuyNum);
+        }
+        if ((dirtyFlags & 0x4000000001002L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCom1price, viewModelComShop1Price);
+        }
+        if ((dirtyFlags & 0x4000000010002L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCom2num, viewModelComShop2BuyNum);
+        }
+        if ((dirtyFlags & 0x4000000008002L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCom2price, viewModelComShop2Price);
+        }
+        if ((dirtyFlags & 0x4000000080002L) != 0) {
+
+            // The countdown text changes only when the view model fires property 50 (bit 19,
+            // 0x80000); this binding does no timing of its own.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCountDown, viewModelGetTime);
+        }
+        if ((dirtyFlags & 0x4000000000042L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPlatmoney, viewModelBackMoneyModeString);
+        }
+        if ((dirtyFlags & 0x4000000000102L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, viewModelBuyPriceString);
+        }
+        // The product name comes from the task data object rather than the view model. It reacts
+        // to task-data property 157 and to a swap of either object.
+        if ((dirtyFlags & 0x6000000000006L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvProductname, viewModelTaskDataSname);
+        }
+        if ((dirtyFlags & 0x4000000000202L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvProductnum, viewModelBuyCountString);
+        }
+        if ((dirtyFlags & 0x4010000000002L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStep5msg, viewModelCommentTypeString);
+        }
+        if ((dirtyFlags & 0x4000000400002L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTaskMessage, viewModelBuyMessageString);
+        }
+        if ((dirtyFlags & 0x4000000100002L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTaskNote, viewModelStatusNoteString);
+        }
+        if ((dirtyFlags & 0x4000000200002L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTaskRemark, viewModelRemarkString);
+        }
+        if ((dirtyFlags & 0x4000000040002L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTaskStatus, viewModelStatusString);
+        }
+        if ((dirtyFlags & 0x4000010000002L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTaskStep1buyer, viewModelActionTBUserString);
+        }
+        if ((dirtyFlags & 0x4000008000002L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTaskStep1id, viewModelActionIDString);
+        }
+        if ((dirtyFlags & 0x4000020000002L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTaskStep1price, viewModelActionTBPriceString);
+        }
+        if ((dirtyFlags & 0x4000004000002L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTaskStep1time, viewModelActionTimeString);
+        }
+        if ((dirtyFlags & 0x4000040000002L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTaskStep2time, viewModelPayTimeString);
+        }
+        if ((dirtyFlags & 0x4000400000002L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTaskStep3account, viewModelRefundMoneyAccountString);
+        }
+        if ((dirtyFlags & 0x4000200000002L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTaskStep3bank, viewModelRefundMoneyBankString);
+        }
+        if ((dirtyFlags & 0x4000800000002L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTaskStep3money, viewModelRefundMoneyString);
+        }
+        if ((dirtyFlags & 0x4000100000002L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTaskStep3orderid, viewModelRefundOrderIdString);
+        }
+        if ((dirtyFlags & 0x4000080000002L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTaskStep3time, viewModelRefundTimeString);
+        }
+        if ((dirtyFlags & 0x4002000000002L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTaskStep5time, viewModelCommentTimeString);
+        }
+        if ((dirtyFlags & 0x4040000000002L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTaskStep6earn, viewModelDoneEarnString);
+        }
+        if ((dirtyFlags & 0x4020000000002L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTaskStep6time, viewModelDoneTimeString);
+        }
+        // The shop name also comes from the task data object and reacts to task-data property 191
+        // or a swap of either object.
+        if ((dirtyFlags & 0x5000000000006L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTbshopname, viewModelTaskDataTbshopname);
+        }
+        // Runs the header's pending bindings after this layout's own views. It is reached on every
+        // pass, including a pass caused by bit 0 alone.
+        executeBindingsOn(layout);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    public static ActivityTaskDetailNewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        // Uses the default binding component, which has to be set, since the constructor rejects a
+        // null component.
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityTaskDetailNewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        // Goes through DataBindingUtil, which builds this class for the activity_task_detail_new
+        // layout with the given component.
+        return (ActivityTaskDetailNewBinding)android.databinding.DataBindingUtil.<ActivityTaskDetailNewBinding>inflate(inflater, com.velvivan.hzm.R.layout.activity_task_detail_new, root, attachToRoot, bindingComponent);
+    }
+    public static ActivityTaskDetailNewBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityTaskDetailNewBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+        // Inflates with no parent, so the root's layout attributes are not resolved against a
+        // parent and the view is not attached anywhere.
+        return bind(inflater.inflate(com.velvivan.hzm.R.layout.activity_task_detail_new, null, false), bindingComponent);
+    }
+    public static ActivityTaskDetailNewBinding bind(android.view.View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityTaskDetailNewBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+        // The root of activity_task_detail_new carries this tag. Any other view, including one
+        // with a null tag, is rejected with a RuntimeException that names the tag it found.
+        if (!"layout/activity_task_detail_new_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityTaskDetailNewBinding(bindingComponent, view);
+    }
+}
