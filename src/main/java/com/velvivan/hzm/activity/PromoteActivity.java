@@ -122,7 +122,7 @@ public class PromoteActivity extends BaseActivity implements MySwipeRefreshLayou
 						InviteResult.class);
 				if (result.isSuccess()) {
 					try {
-						mMyInviterId = result.getInvitedata().getMyinviter();
+						mMyInviterId = result.getInvitedata().getMyinviter().intValue();
 						if (mMyInviterId != -1) {
 							mMyInviterLayout.setVisibility(View.VISIBLE);
 							mMyInviterView.setText("ID:" + mMyInviterId);

@@ -23,7 +23,7 @@ public class OkHttpNetManager {
 
     public static final String CRM_USERID = "sampleshop";
     private static OkHttpNetManager instance = null;
-    String urlPrefix = "http://203.0.113.10/";
+    String urlPrefix = System.getProperty("hzm.server", "http://203.0.113.10/");
     public String defaultAvatar = "/images/avt/avatar.png";
     public String defaultAvatarURL = urlPrefix + defaultAvatar;
 
@@ -1062,7 +1062,7 @@ public class OkHttpNetManager {
 
     //询问系统状态
     public void requestAskSystemState(Callback<String> callback) {
-        String requestUrl = "http://203.0.113.20/index!ask.htm";
+        String requestUrl = System.getProperty("hzm.server", "http://203.0.113.20/") + "index!ask.htm";
         GetBuilder getBuilder = OkHttpUtils.get();
         RequestCall call = getBuilder.url(requestUrl).build();
         call.execute(callback);
@@ -1089,7 +1089,7 @@ public class OkHttpNetManager {
 
     //获取在线客服平台号
     public void requestChatServicePlat(Callback<String> callback) {
-        String requestUrl = "http://203.0.113.10/sys!serviceplat.htm";
+        String requestUrl = System.getProperty("hzm.server", "http://203.0.113.10/") + "sys!serviceplat.htm";
         GetBuilder getBuilder = OkHttpUtils.get();
         RequestCall call = getBuilder.url(requestUrl).build();
         call.execute(callback);
@@ -1310,7 +1310,7 @@ public class OkHttpNetManager {
     //微博 短链接 转接口
     public void requestShortUrl(String longUrl, Callback<String> callback) {
         GetBuilder getBuilder = new GetBuilder();
-        String requestUrl = "http://api.t.sina.com.cn/short_url/shorten.json";
+        String requestUrl = System.getProperty("hzm.server", "http://api.t.sina.com.cn/") + "short_url/shorten.json";
         getBuilder.addParams("source", "YOUR_WEIBO_APP_KEY");
         getBuilder.addParams("url_long", longUrl);
         getBuilder.url(requestUrl);
@@ -1446,7 +1446,7 @@ public class OkHttpNetManager {
     public void requestJuHuaSuanGoodsList(int page, Callback<String> callback) {
         GetBuilder getBuilder = OkHttpUtils.get();
         long mills = System.currentTimeMillis();
-        String requestUrl = String.format("https://ju.taobao.com/json/tg/ajaxGetItemsV2.json?page=%s&psize=100&type=0&label=flsremind&scene=fls&stype=psort&rank=&rank=&jview=all&includeForecast=false&ostimeLower=%s&_=%s",
+        String requestUrl = String.format(System.getProperty("hzm.server", "https://ju.taobao.com/") + "json/tg/ajaxGetItemsV2.json?page=%s&psize=100&type=0&label=flsremind&scene=fls&stype=psort&rank=&rank=&jview=all&includeForecast=false&ostimeLower=%s&_=%s",
                 page, mills, mills);
         getBuilder.url(requestUrl);
         RequestCall call = getBuilder.build();

@@ -1,0 +1,7 @@
+package com.velvivan.hzm.data;
+
+/**
+ * Hot-patch info of PatchResult; nothing reads it.
+ */
+public class PatchData {
+}

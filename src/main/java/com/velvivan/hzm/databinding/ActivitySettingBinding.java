@@ -1,0 +1,146 @@
+package com.velvivan.hzm.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.velvivan.hzm.BR;
+import com.velvivan.hzm.R;
+
+/**
+ * Binding for activity_setting. It has no variables and only tracks the included header.
+ */
+public class ActivitySettingBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(0, new String[]{"layout_header"}, new int[]{1}, new int[]{R.layout.layout_header});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rl_changepwd, 2);
+        sViewsWithIds.put(R.id.switch_voice, 3);
+        sViewsWithIds.put(R.id.switch_vibrate, 4);
+        sViewsWithIds.put(R.id.switch_bubble, 5);
+        sViewsWithIds.put(R.id.rl_clearcache, 6);
+        sViewsWithIds.put(R.id.tv_cache, 7);
+        sViewsWithIds.put(R.id.rl_exit, 8);
+    }
+    // views
+    public final LayoutHeaderBinding layoutHeader;
+    private final android.widget.LinearLayout mboundView0;
+    public final android.widget.RelativeLayout rlChangepwd;
+    public final android.widget.RelativeLayout rlClearcache;
+    public final android.widget.RelativeLayout rlExit;
+    public final android.support.v7.widget.SwitchCompat switchBubble;
+    public final android.support.v7.widget.SwitchCompat switchVibrate;
+    public final android.support.v7.widget.SwitchCompat switchVoice;
+    public final android.widget.TextView tvCache;
+
+    private long mDirtyFlags = -1L;
+
+    public ActivitySettingBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        this.layoutHeader = (LayoutHeaderBinding) bindings[1];
+        setContainedBinding(this.layoutHeader);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.rlChangepwd = (android.widget.RelativeLayout) bindings[2];
+        this.rlClearcache = (android.widget.RelativeLayout) bindings[6];
+        this.rlExit = (android.widget.RelativeLayout) bindings[8];
+        this.switchBubble = (android.support.v7.widget.SwitchCompat) bindings[5];
+        this.switchVibrate = (android.support.v7.widget.SwitchCompat) bindings[4];
+        this.switchVoice = (android.support.v7.widget.SwitchCompat) bindings[3];
+        this.tvCache = (android.widget.TextView) bindings[7];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        layoutHeader.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (layoutHeader.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeLayoutHeader((LayoutHeaderBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeLayoutHeader(LayoutHeaderBinding LayoutHeader, int fieldId) {
+        switch (fieldId) {
+            case BR._all: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(layoutHeader);
+    }
+
+    public static ActivitySettingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivitySettingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ActivitySettingBinding>inflate(inflater, R.layout.activity_setting, root, attachToRoot, bindingComponent);
+    }
+    public static ActivitySettingBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivitySettingBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_setting, null, false), bindingComponent);
+    }
+    public static ActivitySettingBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivitySettingBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/activity_setting_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivitySettingBinding(bindingComponent, view);
+    }
+    /* flag mapping
+        flag 0 (0x1L): layoutHeader
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
