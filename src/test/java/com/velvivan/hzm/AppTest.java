@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -33,7 +32,11 @@ public abstract class AppTest {
     protected static StubServer server;
 
     @Before
-    public void startServer() throws IOException {
+    public void startServer() throws Exception {
+        // Robolectric makes a new application for each test; the app keeps the first one it saw.
+        java.lang.reflect.Field instance = HzmApplication.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, org.robolectric.RuntimeEnvironment.getApplication());
         if (server == null) {
             server = StubServer.start();
             System.setProperty("hzm.server", server.url());
