@@ -84,7 +84,7 @@ final class Buyers {
                 b.put(k, r.dec(k).trim());
             }
             if (!r.dec("tbcategory").isEmpty()) {
-                b.put("tbcategory", r.dec("tbcategory"));
+                b.put("tbcategory", categories(r.dec("tbcategory")));
             }
             for (String k : new String[]{"tel", "birthday", "audit_img", "tbhisorderid", "taojinqi_val", "taojinqi_img"}) {
                 b.put(k, r.s(k));
@@ -115,12 +115,16 @@ final class Buyers {
             b.put("tblevel", r.i("tblevel"));
             b.put("age", age(r.s("birthday")));
             b.put("level_status", 1);
+            // the screenshots sent again include the Huabei / Baitiao one: it is reviewed with them
+            b.put("hb_before", b.getIntValue("hb_status"));
+            b.put("hb_status", 1);
             return ok("提交成功");
         });
         StubServer.Handler cancelLevel = r -> {
             JSONObject b = one(s, r);
             need(b.getIntValue("level_status") == 1, "资料不在审核中");
             b.put("level_status", 0);
+            b.put("hb_status", b.getIntValue("hb_before"));
             return ok("审核已取消");
         };
         s.on("account!cancelAttachBindAudit.htm", cancelLevel);
@@ -180,8 +184,9 @@ final class Buyers {
         });
         s.on("account!UptbCategory.htm", r -> {
             JSONObject b = one(s, r);
-            need(r.s("tbcategory").matches("[\\d,]*\\d[\\d,]*"), "请选择类目");
-            b.put("tbcategory", r.s("tbcategory"));
+            String cats = categories(r.s("tbcategory"));
+            need(cats.matches("\\d+(,\\d+){2}"), "请选择三个购物类目");
+            b.put("tbcategory", cats);
             return ok("提交成功");
         });
         s.open("admin!audit.htm", r -> {
@@ -201,6 +206,9 @@ final class Buyers {
                 b.put("status", pass ? 1 : 2);
                 b.put("sort", pass ? "" : "审核未通过");
             } else if (b.getIntValue("level_status") == 1 || b.getIntValue("level_status") == 5) {
+                if (b.getIntValue("level_status") == 1 && b.getIntValue("hb_status") == 1) {
+                    b.put("hb_status", pass ? (jd ? 4 : 2) : 3);
+                }
                 b.put("level_status", pass ? 2 : b.getIntValue("level_status") == 1 ? 3 : 4);
             } else if (b.getIntValue("recaddr_status") == 1) {
                 b.put("recaddr_status", pass ? 0 : 2);
@@ -237,6 +245,12 @@ final class Buyers {
     private static int limit(StubServer s, JSONObject u) {
         List<Integer> limits = s.db.getJSONArray("limitbind").toJavaList(Integer.class);
         return limits.get(Math.min(Math.max(u.getIntValue("ulevel"), 0), limits.size() - 1));
+    }
+
+    /** Category codes as the app sends them ("1,3,5," when the last box is not ticked), without empty entries. */
+    private static String categories(String codes) {
+        return String.join(",", java.util.Arrays.stream(codes.split(",")).map(String::trim)
+                .filter(c -> !c.isEmpty()).toArray(String[]::new));
     }
 
     private static int age(String birthday) {

@@ -256,10 +256,8 @@ public class BindBuyerActivity extends BaseActivity implements
 					intent.putExtra("hb_status", data.getHb_status());
 					intent.putExtra("credit_status", data.getLevel_status());
 					intent.putExtra("id", data.getId());
-					// On platform 3, level_status 0 passes the account's type under "plat" and
-					// sends no "data" extra.
 					if (data.getLevel_status() == 0) {
-						intent.putExtra("plat", data.getType());
+						intent.putExtra("data", JSON.toJSONString(data));
 					} else {
 						intent.putExtra("data", JSON.toJSONString(data));
 					}

@@ -236,7 +236,7 @@ public class BindBuyerDetailAdditionalActivity extends BaseActivity {
 
             }
 
-        } else if (credit_status == 3) {
+        } else if (credit_status == 0 || credit_status == 3) {
             setAttrEditable(true);
             mSaveButton.setText("提交审核");
             mSaveButton.setOnClickListener(mRequestBindListener);
