@@ -95,6 +95,12 @@ final class Appeals {
             need(a.getIntValue("cancelorder") == 1 && a.getIntValue("applycanceluser") == r.uid(), "没有可撤回的申请");
             a.put("cancelorder", 0);
             a.put("applycanceluser", 0);
+            // The withdrawn request no longer stands: its entry stops carrying the pending state.
+            for (Object d : a.getJSONArray("dialog")) {
+                if (((JSONObject) d).getIntValue("cancelorder") == 1) {
+                    ((JSONObject) d).put("cancelorder", 0);
+                }
+            }
             say(a, r.uid(), a.getIntValue("userid") == r.uid() ? 1 : 2, "撤回取消任务的申请，继续申诉", 0);
             return ok("已取消申请");
         });

@@ -19,6 +19,7 @@ import com.velvivan.hzm.R;
 import com.velvivan.hzm.data.CountResult;
 import com.velvivan.hzm.databinding.ActivityAppealListBinding;
 import com.velvivan.hzm.fragment.AppealContentFragment;
+import com.velvivan.hzm.fragment.BaseSupportFragment;
 import com.velvivan.hzm.utils.Util;
 
 import java.util.ArrayList;
@@ -175,6 +176,13 @@ public class AppealListActivity extends BaseSupportActivity {
             CountResult count = HzmApplication.getInstance().getCountResult();
             if (count.getAppealcount() > 0) {badgePagerTitleView.getBadgeView().setVisibility(View.VISIBLE);}
             else {badgePagerTitleView.getBadgeView().setVisibility(View.INVISIBLE);}
+        }
+        // The pages reload on appeal_changed / appeal_list_changed, so each broadcast is handed on
+        // to them.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BaseSupportFragment) {
+                ((BaseSupportFragment) fragment).onReceive(context, intent);
+            }
         }
     }
 

@@ -241,7 +241,7 @@ public class MessageDetailActivity extends BaseActivity implements MySwipeRefres
 					mAdapter.setData(list);
 					mEditText.setText("");
 					(( InputMethodManager )getSystemService( Context.INPUT_METHOD_SERVICE ))
-							.hideSoftInputFromWindow( getCurrentFocus().getWindowToken() ,2);
+							.hideSoftInputFromWindow( mEditText.getWindowToken() ,2);
 				}
 				else{
 					onHttpError(result);
