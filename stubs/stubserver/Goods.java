@@ -24,19 +24,20 @@ final class Goods {
     }
 
     static void register(StubServer s) {
-        s.on("taoke!list.htm", r -> goods(s, r, g -> r.i("type") == 0 || g.getIntValue("g_type") == r.i("type"), null));
-        s.on("taoke!nineby.htm", r -> goods(s, r, g -> g.getDoubleValue("g_price") <= 9.9, null));
-        s.on("taoke!recommend.htm", r -> goods(s, r, g -> g.getIntValue("recommend") == 1, null));
-        s.on("taoke!top.htm", r -> goods(s, r, g -> true, "g_sales_num"));
-        s.on("taoke!navgoods.htm", r -> goods(s, r, g -> g.getIntValue("nav") == 1, null));
-        s.on("taoke!search.htm", r -> {
+        // The goods are open to visitors too: the app starts on their tab without a login.
+        s.open("taoke!list.htm", r -> goods(s, r, g -> r.i("type") == 0 || g.getIntValue("g_type") == r.i("type"), null));
+        s.open("taoke!nineby.htm", r -> goods(s, r, g -> g.getDoubleValue("g_price") <= 9.9, null));
+        s.open("taoke!recommend.htm", r -> goods(s, r, g -> g.getIntValue("recommend") == 1, null));
+        s.open("taoke!top.htm", r -> goods(s, r, g -> true, "g_sales_num"));
+        s.open("taoke!navgoods.htm", r -> goods(s, r, g -> g.getIntValue("nav") == 1, null));
+        s.open("taoke!search.htm", r -> {
             String kw = r.dec("kw").trim();
             need(!kw.isEmpty(), "请输入搜索内容");
             int sort = r.i("sort");
             return goods(s, r, g -> g.getString("g_name").contains(kw),
                     sort == 2 ? "itime" : sort == 4 ? "-g_price" : "g_sales_num");
         });
-        s.on("taoke!ddq.htm", r -> {
+        s.open("taoke!ddq.htm", r -> {
             int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
             int cur = hour < SLOT_HOUR[1] ? 1 : hour < SLOT_HOUR[2] ? 2 : 3;
             int slot = r.s("type").isEmpty() ? cur : r.i("type");
