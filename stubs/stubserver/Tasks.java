@@ -208,7 +208,9 @@ final class Tasks {
                 int p = plat;
                 List<JSONObject> bs = s.list("buyers", b -> b.getIntValue("userid") == r.uid() && b.getIntValue("type") == p);
                 res.put(keys[plat - 1], bs.size());
-                list.add(takeAccount(s, r.user, plat, bs));
+                if (!bs.isEmpty()) {
+                    list.add(takeAccount(s, r.user, plat, bs));
+                }
             }
             res.put("list", list);
             return res;

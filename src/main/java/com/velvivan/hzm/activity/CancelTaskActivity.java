@@ -124,11 +124,10 @@ public class CancelTaskActivity extends BaseActivity implements
                 BaseResult result = JSON.parseObject(s, BaseResult.class);
                 if (result.isSuccess()) {
                     // remove local data of this task
-                    if (HzmApplication.getInstance().hasAccountData(String.valueOf(mTaskID + isflow))) {
-                        // The key is the numeric sum converted to text. Task 100 with isflow 1
-                        // gives "101", not "1001". It must match the key the local data was stored
-                        // under.
-                        HzmApplication.getInstance().removeAccountData(String.valueOf(mTaskID + isflow));
+                    if (HzmApplication.getInstance().hasAccountData(String.valueOf(mTaskID) + isflow)) {
+                        // The key is the task id followed by isflow (task 100 with isflow 1 gives
+                        // "1001"), as the task screens store it.
+                        HzmApplication.getInstance().removeAccountData(String.valueOf(mTaskID) + isflow);
                     }
                     // update task status
                     Intent intent = new Intent("com.velvivan.hzm.event_task_status_changed");

@@ -258,14 +258,14 @@ public class TaskCommentActivity extends BaseActivity implements View.OnLongClic
      * format show-only mode later splits.
      */
     private void updateTaskStatus() {
-        String path1 = mStep1Img1.getImageData().getHttpPath();
+        String path1 = mStep1Img1.getImageData() == null ? null : mStep1Img1.getImageData().getHttpPath();
         if (null == path1) {
             Util.displayToastShort(getBaseContext(), "请上传评论截图");
 
             return;
         }
 
-        String path2 = mStep1Img2.getImageData().getHttpPath();
+        String path2 = mStep1Img2.getImageData() == null ? null : mStep1Img2.getImageData().getHttpPath();
         if (null == path2) {
             Util.displayToastShort(getBaseContext(), "请上传物流截图");
 

@@ -217,15 +217,15 @@ public class TaskDetailPayBackActivity extends BaseActivity implements View.OnLo
 				AddData myAddData2 = mAddDatas.get(1);
 				ImageLoader.getInstance().displayImage(myAddData2.getPic(), mBinding.ivCom2product, ImageLoadOptions.LOADING_OPTIONS);
 				idStep1Array = Util.arrayConcat(idStep1Array, idStep1ArrayAdd2);
-				mAllImgMap.put(3, new ImgData(idStep1Array[4],"附加商品1头部","浏览店铺"));
-				mAllImgMap.put(4, new ImgData(idStep1Array[5],"附加商品1尾部","浏览店铺"));
-				mAllImgMap.put(5, new ImgData(idStep1Array[6],"附加商品2头部","浏览店铺"));
-				mAllImgMap.put(6, new ImgData(idStep1Array[7],"附加商品2尾部","浏览店铺"));
+				mAllImgMap.put(3, new ImgData(idStep1Array[3],"附加商品1头部","浏览店铺"));
+				mAllImgMap.put(4, new ImgData(idStep1Array[4],"附加商品1尾部","浏览店铺"));
+				mAllImgMap.put(5, new ImgData(idStep1Array[5],"附加商品2头部","浏览店铺"));
+				mAllImgMap.put(6, new ImgData(idStep1Array[6],"附加商品2尾部","浏览店铺"));
 				mAllImgMap.put(7, new ImgData(idStep2Array[0],"聊天","聊天下单支付"));
 				mAllImgMap.put(8, new ImgData(idStep2Array[1],"下单支付","聊天下单支付"));
 			}else{
-				mAllImgMap.put(3, new ImgData(idStep1Array[4],"附加商品1头部","浏览店铺"));
-				mAllImgMap.put(4, new ImgData(idStep1Array[5],"附加商品1尾部","浏览店铺"));
+				mAllImgMap.put(3, new ImgData(idStep1Array[3],"附加商品1头部","浏览店铺"));
+				mAllImgMap.put(4, new ImgData(idStep1Array[4],"附加商品1尾部","浏览店铺"));
 				mAllImgMap.put(5, new ImgData(idStep2Array[0],"聊天","聊天下单支付"));
 				mAllImgMap.put(6, new ImgData(idStep2Array[1],"下单支付","聊天下单支付"));
 			}
