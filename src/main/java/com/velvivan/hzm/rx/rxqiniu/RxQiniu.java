@@ -95,7 +95,7 @@ public class RxQiniu {
                                                                              final UpTokenHelper upTokenHelper) {
 
         //保存缩小后的临时图片
-        String temppath = String.format(Environment.getExternalStorageDirectory()
+        final String temppath = String.format(Environment.getExternalStorageDirectory()
                 .getAbsolutePath() + "/taodianjin/%d.jpg",viewID);
 
         // Resizing (800 by 800 bound, quality 80) runs on the calling thread when this method is
@@ -128,7 +128,7 @@ public class RxQiniu {
 
                 UploadManager uploadManager = new UploadManager();
 
-                uploadManager.put(path, finalRoot,
+                uploadManager.put(temppath, finalRoot,
                         upTokenHelper.getUpToken(),
                         new UpCompletionHandler() {
                             @Override
