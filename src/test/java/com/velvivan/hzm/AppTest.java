@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.velvivan.hzm.activity.SplashActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,17 @@ public abstract class AppTest {
             System.setProperty("hzm.server", server.url());
         }
         server.reset();
+    }
+
+    /** Ends the calls still under way, so that no answer reaches the next test's screens. */
+    @After
+    public void endCalls() throws InterruptedException {
+        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        calls.cancelAll();
+        long deadline = System.currentTimeMillis() + 5000;
+        while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+        }
     }
 
     /** Runs the main looper until the condition holds (the server answers on OkHttp's threads). */
