@@ -1,7 +1,7 @@
 // Stand-in for GeTui's PushManager (the GeTui push cloud can't be reached). initialize starts the
 // app's push service and gives this install a client id (random, kept in SharedPreferences);
-// registerPushIntentService tells the app's intent service that id and that push is online
-// (GTIntentService ACTION_CLIENT_ID / ACTION_ONLINE_STATE). Tags and the alias are kept.
+// registerPushIntentService tells the app's intent service that id (GTIntentService ACTION_CLIENT_ID).
+// Tags and the alias are kept.
 package com.igexin.sdk;
 
 import android.content.Context;
@@ -66,7 +66,7 @@ public class PushManager {
         notifyIntentService(app);
     }
 
-    /** Tells the registered intent service the client id and that push is online. */
+    /** Tells the registered intent service the client id. */
     private void notifyIntentService(Context app) {
         if (!online || intentServiceClass == null) {
             return;
@@ -74,9 +74,6 @@ public class PushManager {
         app.startService(new Intent(app, intentServiceClass)
                 .setAction(GTIntentService.ACTION_CLIENT_ID)
                 .putExtra(GTIntentService.EXTRA_CLIENT_ID, clientId));
-        app.startService(new Intent(app, intentServiceClass)
-                .setAction(GTIntentService.ACTION_ONLINE_STATE)
-                .putExtra(GTIntentService.EXTRA_ONLINE, true));
     }
 
     /** The client id, or null before initialize. */
@@ -87,12 +84,8 @@ public class PushManager {
     /** Replaces the tags; 0 means they were taken. */
     public synchronized int setTag(Context context, Tag[] tagList, String sn) {
         tags.clear();
-        if (tagList != null) {
-            for (Tag tag : tagList) {
-                if (tag != null && tag.getName() != null) {
-                    tags.add(tag.getName());
-                }
-            }
+        for (Tag tag : tagList) {
+            tags.add(tag.getName());
         }
         return 0;
     }
@@ -106,11 +99,6 @@ public class PushManager {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (pushServiceClass != null) {
             app.stopService(new Intent(app, pushServiceClass));
-        }
-        if (online && intentServiceClass != null) {
-            app.startService(new Intent(app, intentServiceClass)
-                    .setAction(GTIntentService.ACTION_ONLINE_STATE)
-                    .putExtra(GTIntentService.EXTRA_ONLINE, false));
         }
         online = false;
     }

@@ -105,11 +105,6 @@ public class QBadgeView extends View {
         }
     }
 
-    @Override
-    protected void onDraw(Canvas canvas) {
-        drawBadge(canvas, getWidth(), getHeight());
-    }
-
     /** Draws the badge in a width x height area at the badge gravity. */
     private void drawBadge(Canvas canvas, int width, int height) {
         if (badgeNumber <= 0) {
