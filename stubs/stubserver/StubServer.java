@@ -166,7 +166,7 @@ public class StubServer {
                         : path.endsWith(".png") ? "image/png" : "image/jpeg";
             } else if (res instanceof String) {
                 body = ((String) res).getBytes(StandardCharsets.UTF_8);
-                type = "text/plain;charset=utf-8";
+                type = ((String) res).startsWith("<html") ? "text/html;charset=utf-8" : "text/plain;charset=utf-8";
             } else {
                 body = JSON.toJSONString(res).replace("{base}", r.base).getBytes(StandardCharsets.UTF_8);
             }

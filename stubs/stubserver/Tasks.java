@@ -2,7 +2,8 @@
 // orders and their states (0 to do, 1 wait for refund, 2 wait for shipping, 3 wait for comment, 4 wait for
 // confirmation, 5 done; cancelled ones apart), rule texts and the auto-dispatch ("接单") of tasks.
 // The seller's steps have no app endpoint: admin!step.htm?id=<order id> does the seller's next step.
-// item.htm?id=<goods id> stands in for the shop's goods page (Taobao) that the link check fetches.
+// item.htm?id=<goods id> stands in for the shop's goods page (Taobao) that the link check fetches; insorder!orderDetail.htm
+// for the special task's web page.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -159,6 +160,18 @@ final class Tasks {
             JSONObject t = s.find("tasks", "goodsid", r.s("id"));
             return "<html><head><title>" + (t == null ? "宝贝不存在" : t.getString("keyword")) + " - 淘宝网 taobao</title></head>"
                     + "<body>id=" + r.s("id") + "</body></html>";
+        });
+        // stand-in for the special-task web page (types 7 and 9): the order's requirements and, for an order still to do
+        // (onlydetail=0), the button by which the page hands it to the app's operate screen through the JS bridge "android"
+        s.on("insorder!orderDetail.htm", r -> {
+            JSONObject o = mine(s, r);
+            String call = "android.getTaskDetailResult(" + o.get("id") + "," + o.get("task_type") + "," + o.getIntValue("type")
+                    + "," + o.getIntValue("flash_type") + "," + o.getIntValue("is_refundtype") + "," + o.getIntValue("is_fav_goods")
+                    + "," + o.getIntValue("is_fav_cart") + "," + o.getIntValue("is_fav_shop") + ")";
+            boolean todo = r.i("onlydetail") == 0 && !o.containsKey("canceled") && o.getIntValue("status") == 0;
+            return "<html><head><meta charset=\"utf-8\"><title>" + o.get("tbshopname") + "</title></head><body>"
+                    + "<p>搜索关键词：" + o.get("keyword") + "</p><p>店铺：" + o.get("tbshopname") + "</p><p>商品价格：" + o.get("price")
+                    + "元</p>" + (todo ? "<button onclick=\"" + call + "\">开始操作任务</button>" : "") + "</body></html>";
         });
         s.on("task!hurryRefund.htm", r -> {
             JSONObject o = mine(s, r);

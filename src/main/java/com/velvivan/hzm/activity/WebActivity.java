@@ -62,7 +62,7 @@ public class WebActivity extends BaseActivity{
 		mPopLayout = (RelativeLayout) findViewById(R.id.rl_popwindow);
 		mPopLayout.setVisibility(View.GONE);
 		if(isshowpopwindow) {
-			taskid = getIntent().getExtras().getInt("id");
+			taskid = (int) getIntent().getExtras().getLong("id");
 			tasktype = getIntent().getExtras().getInt("tasktype");
 			if(TaskDataUtil.isFlowTask(tasktype)) {
 				isflow = 1;

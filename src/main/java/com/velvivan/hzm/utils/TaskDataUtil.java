@@ -452,7 +452,7 @@ public class TaskDataUtil {
             params.put("task_type", String.valueOf(tasktype));
             params.put("onlydetail", String.valueOf(1));
             String url = OkHttpNetManager.getInstance().logrequest(
-                    "http://203.0.113.1/insorder!orderDetail.htm", params);
+                    System.getProperty("hzm.server", "http://203.0.113.1/") + "insorder!orderDetail.htm", params);
             //进入WebActivity
             intent = new Intent(context, WebActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -605,7 +605,7 @@ public class TaskDataUtil {
             params.put("task_type", String.valueOf(tasktype));
             params.put("onlydetail", String.valueOf(0));
             String url = OkHttpNetManager.getInstance().logrequest(
-                    "http://203.0.113.1/insorder!orderDetail.htm", params);
+                    System.getProperty("hzm.server", "http://203.0.113.1/") + "insorder!orderDetail.htm", params);
             //进入WebActivity
             intent = new Intent(context, WebActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
