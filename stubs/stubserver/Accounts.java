@@ -323,6 +323,16 @@ final class Accounts {
             s.a("adtakes").add(t);
             return ok("上传成功");
         });
+        // the platform's review of a submitted ad task (no app endpoint): ok=1 pays the reward into the commission
+        s.open("admin!adaudit.htm", r -> {
+            JSONObject t = s.find("adtakes", "userid", r.i("userid"));
+            need(t != null && t.getIntValue("status") == 0, "没有待审核的推广任务");
+            t.put("status", r.i("ok") == 1 ? 1 : 2);
+            if (r.i("ok") == 1) {
+                s.credit(s.user(r.i("userid")), 2, 5, s.db.getJSONObject("ad").getDoubleValue("usergetmoney"), "推广任务奖励");
+            }
+            return ok();
+        });
     }
 
     /** UserData as the app reads it. */
