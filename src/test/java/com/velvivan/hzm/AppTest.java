@@ -45,15 +45,20 @@ public abstract class AppTest {
         server.reset();
     }
 
-    /** Ends the calls still under way, so that no answer reaches the next test's screens. */
+    /**
+     * Lets the calls still under way finish, and stops the pictures still loading, so that no answer
+     * reaches the next test's screens: what they post here is dropped with this test's looper.
+     */
     @After
     public void endCalls() throws InterruptedException {
         okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        calls.cancelAll();
         long deadline = System.currentTimeMillis() + 5000;
-        while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < deadline) {
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
         }
+        calls.cancelAll();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().stop();
+        Thread.sleep(50);
     }
 
     /** Runs the main looper until the condition holds (the server answers on OkHttp's threads). */
@@ -71,6 +76,25 @@ public abstract class AppTest {
             throw new AssertionError(e);
         }
         fail("condition not met in 10 s");
+    }
+
+    /**
+     * Runs the main looper until no call of the app is under way and every answer has been handled
+     * (an answer may send the next call: a screen that asks again once its first answer is shown).
+     */
+    protected static void settleCalls() {
+        final okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+                    return false;
+                }
+                // an answer is posted to the main looper before its call counts as finished
+                shadowOf(Looper.getMainLooper()).idle();
+                return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+            }
+        });
     }
 
     /** Lets the app's delayed steps (the splash screen's 2 s) run. */

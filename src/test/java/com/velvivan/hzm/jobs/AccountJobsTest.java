@@ -30,29 +30,14 @@ import com.velvivan.hzm.activity.SettingActivity;
 import com.velvivan.hzm.activity.SplashActivity;
 import com.velvivan.hzm.fragment.TaokeFragment;
 
-import java.lang.reflect.Field;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J1-J6: start and session restore, log in, visitor, register, reset and change the password. */
 public class AccountJobsTest extends AppTest {
-
-    /** Each test gets its own application: HzmApplication keeps the first one it saw in a static. */
-    @Before
-    public void useThisTestsApplication() throws Exception {
-        useApplication();
-    }
-
-    static void useApplication() throws Exception {
-        Field instance = HzmApplication.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, RuntimeEnvironment.getApplication());
-    }
 
     // ---- jobs ----
 

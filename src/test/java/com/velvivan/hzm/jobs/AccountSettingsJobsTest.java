@@ -50,7 +50,6 @@ import com.velvivan.hzm.common.JavaScriptInterface;
 import com.velvivan.hzm.constant.AppConstant;
 import com.velvivan.hzm.service.UpdateService;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -64,11 +63,6 @@ import java.util.zip.ZipFile;
 
 /** J7-J12: settings, user name, avatar, version and update, customer service, web pages with the JS bridge. */
 public class AccountSettingsJobsTest extends AppTest {
-
-    @Before
-    public void useThisTestsApplication() throws Exception {
-        AccountJobsTest.useApplication();
-    }
 
     // ---- jobs ----
 

@@ -24,7 +24,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.velvivan.hzm.AppTest;
-import com.velvivan.hzm.HzmApplication;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.activity.AppealAddActivity;
 import com.velvivan.hzm.activity.AppealDetailActivity;
@@ -37,7 +36,6 @@ import com.velvivan.hzm.activity.MyUnfinishedPayTaskHzmActivity;
 import com.velvivan.hzm.activity.TaskDetailActivity;
 import com.velvivan.hzm.data.TaskData;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -56,18 +53,6 @@ import java.util.concurrent.Callable;
 
 /** J31-J33: file an appeal, the appeal centre, and acting on an appeal (buyer 10001, seller 10002). */
 public class AppealJobsTest extends AppTest {
-
-    /** Each test gets its own application: HzmApplication keeps the first one it saw in a static. */
-    @Before
-    public void useThisTestsApplication() throws Exception {
-        useApplication();
-    }
-
-    static void useApplication() throws Exception {
-        Field instance = HzmApplication.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, RuntimeEnvironment.getApplication());
-    }
 
     // ---- jobs ----
 
@@ -177,6 +162,8 @@ public class AppealJobsTest extends AppTest {
         assertEquals(1, appeal(5002).getIntValue("cancelorder"));
         assertEquals(10001, appeal(5002).getIntValue("applycanceluser"));
         await(() -> "我点错了，取消申请，继续完成任务".equals(text(detail, R.id.btn_applycancelorder)));
+        // the discussion reloaded on the change must not answer after the next step (its state would be the old one)
+        settleCalls();
 
         click(detail, R.id.btn_applycancelorder);
         confirmDialog();
@@ -193,6 +180,8 @@ public class AppealJobsTest extends AppTest {
         asSeller("app!applyCancelOrder.htm", "orderid=5002&task_type=1&reason=2");
         AppealDetailActivity detail = openReceivedAppeal();
         await(() -> "同意商家申请，取消这个任务".equals(text(detail, R.id.btn_applycancelorder)));
+        // the seller's reason comes with the discussion, which loads after the button shows
+        settleCalls();
 
         click(detail, R.id.btn_applycancelorder);
         String[] sellerReasons = detail.getResources().getStringArray(R.array.reason_cancel_task_seller_pay);
@@ -296,7 +285,9 @@ public class AppealJobsTest extends AppTest {
     private static void pickPicture(final AppealAddActivity add, final int slot, int color) throws Exception {
         await(() -> {
             add.findViewById(slot).performClick();
-            return shadowOf(add).peekNextStartedActivityForResult() != null;
+            // refused ("请稍等。。") until the upload token has come; each screen started is listed too (code -1)
+            return shadowOf(add).peekNextStartedActivityForResult() != null
+                    && shadowOf(add).peekNextStartedActivityForResult().requestCode == slot;
         });
         Intent chooser = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -22,7 +22,6 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.velvivan.hzm.AppTest;
-import com.velvivan.hzm.HzmApplication;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.activity.BindBankDetailActivity;
 import com.velvivan.hzm.activity.BindBuyerActivity;
@@ -47,7 +46,6 @@ import com.velvivan.hzm.activity.SelectPlaceActivity;
 import com.velvivan.hzm.activity.SplashActivity;
 import com.velvivan.hzm.widgets.MyCustomUploadImageWithTitleView.MyCustomUploadImageView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -65,14 +63,6 @@ import javax.imageio.ImageIO;
 public class BindingJobsTest extends AppTest {
 
     private ActivityController<BindUserActivity> overview;
-
-    /** HzmApplication keeps the first application it saw in a static: each test uses its own. */
-    @Before
-    public void useThisTestsApplication() throws Exception {
-        java.lang.reflect.Field instance = HzmApplication.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, org.robolectric.RuntimeEnvironment.getApplication());
-    }
 
     /** Signs in, opens the Me tab and its 账户绑定 row, and waits until the user's state shows. */
     private BindUserActivity openBinding(String mobile) {

@@ -23,7 +23,6 @@ import com.velvivan.hzm.activity.MessageDetailActivity;
 import com.velvivan.hzm.activity.MessageListActivity;
 import com.velvivan.hzm.activity.TaskDetailActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -32,11 +31,6 @@ import java.util.List;
 
 /** J34: system messages, conversations with users, and the chat (buyer 10001, seller 10002). */
 public class MessageJobsTest extends AppTest {
-
-    @Before
-    public void useThisTestsApplication() throws Exception {
-        AppealJobsTest.useApplication();
-    }
 
     /** J34: Me -> 消息: the system messages, then the user tab, a conversation, and a reply sent. */
     @Test

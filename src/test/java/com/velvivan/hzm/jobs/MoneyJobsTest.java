@@ -14,7 +14,6 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.velvivan.hzm.AppTest;
-import com.velvivan.hzm.HzmApplication;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.activity.AboutActivity;
 import com.velvivan.hzm.activity.ChooseMoneyActivity;
@@ -27,7 +26,6 @@ import com.velvivan.hzm.activity.SplashActivity;
 import com.velvivan.hzm.activity.WebActivity;
 import com.velvivan.hzm.data.MoneyData;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,14 +34,6 @@ import java.util.ArrayList;
 
 /** J46 money statements and the withdraw page, J47 the screens only the host starts. */
 public class MoneyJobsTest extends AppTest {
-
-    /** HzmApplication keeps the first application it saw in a static: each test uses its own. */
-    @Before
-    public void useThisTestsApplication() throws Exception {
-        java.lang.reflect.Field instance = HzmApplication.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, RuntimeEnvironment.getApplication());
-    }
 
     /** Signs in and opens the home tab's principal (rl_remoney) or commission (rl_getmoney) box. */
     private static MoneyHistoryActivity openStatement(int box, int rows) {

@@ -69,12 +69,9 @@ public class PushUploadJobsTest extends AppTest {
 
     static final String USER = "13800000001";
 
-    /** Each test is a fresh process: its own application and push SDK (both keep the first one in a static). */
+    /** Each test is a fresh process: its own push SDK (it keeps the first one in a static). */
     @Before
     public void freshProcess() throws Exception {
-        Field app = HzmApplication.class.getDeclaredField("instance");
-        app.setAccessible(true);
-        app.set(null, RuntimeEnvironment.getApplication());
         Field push = PushManager.class.getDeclaredField("instance");
         push.setAccessible(true);
         push.set(null, null);
@@ -150,6 +147,7 @@ public class PushUploadJobsTest extends AppTest {
         synchronized (server) {
             user(10001).put("money", 125.5);
         }
+        settleCalls();
         ShadowDialog.reset();
         push("{\"title\":\"返款到账\",\"content\":\"商家已返款25.5元\"}");
         waitFor(() -> "125.5".equals(text(main, R.id.tv_remoney)));
@@ -187,6 +185,7 @@ public class PushUploadJobsTest extends AppTest {
             host.callActivityOnPause(a);
             host.callActivityOnStop(a);
         }
+        settleCalls();
         ShadowDialog.reset();
         push(payload(taken(103)));
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -248,6 +247,8 @@ public class PushUploadJobsTest extends AppTest {
         passTime(2100);
         MainActivityNew main = waitNext(splash, MainActivityNew.class);
         runStartedServices();
+        // Main's start asks for the version: the update prompt (an AlertDialog) shows before any push
+        settleCalls();
         return main;
     }
 
@@ -268,8 +269,11 @@ public class PushUploadJobsTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_enter).performClick();
         TaskCommentActivity comment = next(detail, TaskCommentActivity.class);
         // A slot tapped before the token arrives says "请稍等。。"; once it is ready the gallery opens.
+        // Each screen started is listed among those started for a result too (request code -1).
         waitFor(() -> comment.findViewById(R.id.btn_step1_img1).performClick()
-                && shadowOf(comment).getNextStartedActivityForResult() != null);
+                && shadowOf(comment).peekNextStartedActivityForResult() != null
+                && shadowOf(comment).peekNextStartedActivityForResult().requestCode >= 0);
+        shadowOf(comment).getNextStartedActivityForResult();
         return comment;
     }
 

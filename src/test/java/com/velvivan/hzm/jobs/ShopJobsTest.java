@@ -232,6 +232,8 @@ public class ShopJobsTest extends AppTest {
             passTime(20);
             return ((RadioButton) buy.findViewById(tabs[slot - 1])).isChecked() && list.getAdapter().getItemCount() == 3;
         });
+        // checking the slot's tab asks for its goods again: that answer must not land on the next tab's
+        settleCalls();
         assertTrue(text(buy, tabs[slot - 1]).contains("正在抢购"));
         if (slot < 3) {
             assertTrue(text(buy, R.id.rb_19hour).contains("即将开始"));

@@ -200,7 +200,9 @@ public class TaskSpecialJobsTest extends TaskTestBase {
     static void pickWhenReady(android.app.Activity activity, int slot, File picture) {
         waitFor(() -> {
             activity.findViewById(slot).performClick();
-            return shadowOf(activity).peekNextStartedActivityForResult() != null;
+            // each screen started is listed too, with request code -1
+            return shadowOf(activity).peekNextStartedActivityForResult() != null
+                    && shadowOf(activity).peekNextStartedActivityForResult().requestCode >= 0;
         });
         pickFromGallery(activity, picture);
     }

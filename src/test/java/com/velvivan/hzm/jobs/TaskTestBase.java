@@ -11,8 +11,10 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -20,14 +22,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.likebamboo.imagechooser.ui.ImageChooserActivity;
 import com.velvivan.hzm.AppTest;
-import com.velvivan.hzm.HzmApplication;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.activity.MainActivityNew;
 import com.velvivan.hzm.activity.SplashActivity;
 import com.velvivan.hzm.network.OkHttpNetManager;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,14 +45,6 @@ abstract class TaskTestBase extends AppTest {
 
     /** The seeded user with an approved Taobao buyer account (tb_zhangsan). */
     static final String USER = "13800000001";
-
-    /** Each test gets its own application: HzmApplication keeps the first one it saw in a static. */
-    @Before
-    public void useThisTestsApplication() throws Exception {
-        java.lang.reflect.Field instance = HzmApplication.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, org.robolectric.RuntimeEnvironment.getApplication());
-    }
 
     static MainActivityNew signIn() {
         SplashActivity splash = startSignedIn(USER, "123456");
@@ -190,7 +182,7 @@ abstract class TaskTestBase extends AppTest {
     static boolean clickRow(View root, long id) {
         if (root instanceof ListView) {
             ListView list = (ListView) root;
-            for (int i = 0; i < count(list); i++) {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
                 Object item = list.getAdapter().getItem(i);
                 if (item instanceof com.velvivan.hzm.data.TaskData && ((com.velvivan.hzm.data.TaskData) item).getId() == id) {
                     clickItem(list, i);
@@ -207,7 +199,12 @@ abstract class TaskTestBase extends AppTest {
         return false;
     }
 
+    /** The rows of data in a list (a SuperListview's list also holds its load-more footer). */
     static int count(AdapterView<?> list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+        Adapter adapter = list.getAdapter();
+        if (adapter instanceof HeaderViewListAdapter) {
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        return adapter == null ? 0 : adapter.getCount();
     }
 }
