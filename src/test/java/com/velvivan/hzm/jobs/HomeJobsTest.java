@@ -209,7 +209,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(View.VISIBLE, check.findViewById(R.id.btn_todaycheck).getVisibility());
         assertEquals("138****0002", text(check, R.id.tv_top1));
         assertEquals("5.0金", text(check, R.id.tv_top1money));
-        assertEquals(1, rows(listIn(check.findViewById(R.id.mylist))));
+        assertEquals(1, rows(TaskTestBase.listIn(check.findViewById(R.id.mylist))));
 
         click(check, R.id.btn_todaycheck);
         await(() -> check.findViewById(R.id.lin_todayget).getVisibility() == View.VISIBLE);
@@ -221,7 +221,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(String.valueOf(prize), text(check, R.id.tv_todaymoney));
         assertEquals(View.GONE, check.findViewById(R.id.btn_todaycheck).getVisibility());
         assertTrue(text(check, R.id.tv_signinmsg).startsWith("已累计签到1天"));
-        assertEquals(2, rows(listIn(check.findViewById(R.id.mylist))));
+        assertEquals(2, rows(TaskTestBase.listIn(check.findViewById(R.id.mylist))));
     }
 
     /** J17: 首页 -> 新手任务: two tasks; the binding task pays once all is bound; the tutorial opens as a web task. */
@@ -612,21 +612,6 @@ public class HomeJobsTest extends AppTest {
             n += c instanceof Checkable && ((Checkable) c).isChecked() ? 1 : 0;
         }
         return n;
-    }
-
-    static ListView listIn(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = listIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The rows of a list, its header and footer views left out. */
