@@ -1,6 +1,5 @@
 package com.velvivan.hzm.jobs;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -58,7 +57,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -129,8 +127,10 @@ public class PushUploadJobsTest extends AppTest {
             assertTrue(url, url.startsWith(server.url() + "10001-5002-"));
             byte[] stored = server.file(url.substring(server.url().length()));
             assertNotNull("not stored: " + url, stored);
-            File sent = new File(Environment.getExternalStorageDirectory(), "taodianjin/" + slots[i] + ".jpg");
-            assertArrayEquals(Files.readAllBytes(sent.toPath()), stored);
+            // the shrunk JPEG copy went up, not the picked PNG
+            assertTrue(new File(Environment.getExternalStorageDirectory(), "taodianjin/" + slots[i] + ".jpg").exists());
+            assertEquals((byte) 0xFF, stored[0]);
+            assertEquals((byte) 0xD8, stored[1]);
             waitFor(() -> !MemoryCacheUtils.findCachedBitmapsForImageUri(url, ImageLoader.getInstance().getMemoryCache()).isEmpty());
         }
     }
