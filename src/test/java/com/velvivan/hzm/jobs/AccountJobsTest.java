@@ -31,13 +31,37 @@ import com.velvivan.hzm.activity.SplashActivity;
 import com.velvivan.hzm.fragment.TaokeFragment;
 
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** J1-J6: start and session restore, log in, visitor, register, reset and change the password. */
 public class AccountJobsTest extends AppTest {
+
+    /** The screens that sent an SMS code: their countdown is a java.util.Timer that ticks on the main looper for 60 s. */
+    static final List<Activity> countdowns = new ArrayList<>();
+
+    @After
+    public void endCountdowns() throws ReflectiveOperationException {
+        stopCountdowns();
+    }
+
+    /** Stops the countdowns still ticking: a tick would otherwise reach the main looper of the tests that follow. */
+    static void stopCountdowns() throws ReflectiveOperationException {
+        for (Activity screen : countdowns) {
+            java.lang.reflect.Field timer = screen.getClass().getDeclaredField("timer");
+            timer.setAccessible(true);
+            if (timer.get(screen) != null) {
+                ((java.util.Timer) timer.get(screen)).cancel();
+            }
+        }
+        countdowns.clear();
+    }
 
     // ---- jobs ----
 
@@ -94,6 +118,8 @@ public class AccountJobsTest extends AppTest {
         main.findViewById(R.id.rb_bar_user).performClick();
         LoginActivity login = waitNext(main, LoginActivity.class);
         assertEquals("请重新登录", lastToast());
+        // Main's other answers (the update offer among them) come before the login's dialogs
+        settleCalls();
         assertEquals("13800000001", text(login, R.id.et_username));
         assertFalse(login.findViewById(R.id.btn_login).isEnabled());
 
@@ -103,7 +129,7 @@ public class AccountJobsTest extends AppTest {
 
         type(login, R.id.et_password, "654321");
         click(login, R.id.btn_login);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        settleCalls();
         assertEquals("用户名或密码错误", dialogText(R.id.msg));
         assertFalse(app.hasAccountData("key_token"));
 
@@ -177,6 +203,7 @@ public class AccountJobsTest extends AppTest {
         click(login, R.id.btn_forgot);
         ForgotNextActivity forgot = next(login, ForgotNextActivity.class);
         type(forgot, R.id.et_mobile, "13800000004");
+        countdowns.add(forgot);
         click(forgot, R.id.btn_mobile_send);
         waitFor(() -> "验证码已经成功发送".equals(lastToast()));
         type(forgot, R.id.et_verify, server.lastCode("13800000004"));
@@ -328,6 +355,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     private static void sendCode(RegActivity reg) {
+        countdowns.add(reg);
         click(reg, R.id.btn_mobile_send);
     }
 

@@ -50,6 +50,7 @@ import com.velvivan.hzm.common.JavaScriptInterface;
 import com.velvivan.hzm.constant.AppConstant;
 import com.velvivan.hzm.service.UpdateService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -63,6 +64,11 @@ import java.util.zip.ZipFile;
 
 /** J7-J12: settings, user name, avatar, version and update, customer service, web pages with the JS bridge. */
 public class AccountSettingsJobsTest extends AppTest {
+
+    @After
+    public void endCountdowns() throws ReflectiveOperationException {
+        AccountJobsTest.stopCountdowns();
+    }
 
     // ---- jobs ----
 
@@ -113,6 +119,7 @@ public class AccountSettingsJobsTest extends AppTest {
         assertEquals("138****0001", text(step1, R.id.tv_userid));
         click(step1, R.id.btn_commit);
         assertEquals("请填写收到的手机验证码", lastToast());
+        AccountJobsTest.countdowns.add(step1);
         click(step1, R.id.btn_mobile_send);
         waitFor(() -> "验证码已经成功发送".equals(lastToast()));
         type(step1, R.id.et_verify, server.lastCode("13800000001"));
@@ -120,8 +127,11 @@ public class AccountSettingsJobsTest extends AppTest {
         ChangeUserNameStep2Activity step2 = waitNext(step1, ChangeUserNameStep2Activity.class);
 
         type(step2, R.id.et_username_new, "13900000001");
+        AccountJobsTest.countdowns.add(step2);
         click(step2, R.id.btn_mobile_send);
-        waitFor(() -> "验证码已经成功发送".equals(lastToast()));
+        // step 1 showed the same toast: wait for this send's answer itself
+        settleCalls();
+        assertEquals("验证码已经成功发送", lastToast());
         type(step2, R.id.et_verify, server.lastCode("13900000001"));
         type(step2, R.id.et_password, "123456");
         click(step2, R.id.btn_commit);
@@ -287,6 +297,7 @@ public class AccountSettingsJobsTest extends AppTest {
         MainActivityNew main = openMe();
         click(main, R.id.tv_username);
         ChangeUserNameStep1Activity step1 = next(main, ChangeUserNameStep1Activity.class);
+        AccountJobsTest.countdowns.add(step1);
         click(step1, R.id.btn_mobile_send);
         waitFor(() -> "验证码已经成功发送".equals(lastToast()));
         type(step1, R.id.et_verify, "000000".equals(server.lastCode("13800000001")) ? "111111" : "000000");
@@ -298,8 +309,11 @@ public class AccountSettingsJobsTest extends AppTest {
         click(step1, R.id.btn_commit);
         ChangeUserNameStep2Activity step2 = waitNext(step1, ChangeUserNameStep2Activity.class);
         type(step2, R.id.et_username_new, "13800000002");
+        AccountJobsTest.countdowns.add(step2);
         click(step2, R.id.btn_mobile_send);
-        waitFor(() -> "验证码已经成功发送".equals(lastToast()));
+        // step 1 showed the same toast: wait for this send's answer itself
+        settleCalls();
+        assertEquals("验证码已经成功发送", lastToast());
         type(step2, R.id.et_verify, server.lastCode("13800000002"));
         type(step2, R.id.et_password, "123456");
         click(step2, R.id.btn_commit);
