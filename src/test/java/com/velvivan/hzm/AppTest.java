@@ -53,7 +53,9 @@ public abstract class AppTest {
     public void endCalls() throws InterruptedException {
         okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         long deadline = System.currentTimeMillis() + 5000;
-        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < deadline) {
+        // quiet for a while: a screen's own worker threads may still be starting calls
+        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < deadline; ) {
+            quiet = calls.runningCallsCount() + calls.queuedCallsCount() > 0 ? 0 : quiet + 1;
             Thread.sleep(10);
         }
         calls.cancelAll();
