@@ -53,12 +53,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 
-import javax.imageio.ImageIO;
 
 import okhttp3.Call;
 
@@ -113,7 +111,7 @@ public class PushUploadJobsTest extends AppTest {
     public void picturesPickedAreUploadedAndShown() throws Exception {
         TaskCommentActivity comment = commentScreen();
         long now = System.currentTimeMillis();
-        File[] shots = {shot("j53-1", now), shot("j53-2", now - 1000), shot("j53-3", now - 2000)};
+        File[] shots = {TaskTestBase.shot("j53-1", now), TaskTestBase.shot("j53-2", now - 1000), TaskTestBase.shot("j53-3", now - 2000)};
         click(comment, R.id.btn_uploadall);
         choose(comment, shots);
         assertEquals("最多只能选择2张图片", lastToast());
@@ -207,7 +205,7 @@ public class PushUploadJobsTest extends AppTest {
     @Test
     public void refusedUploadMarksTheSlotFailed() throws Exception {
         TaskCommentActivity comment = commentScreen();
-        File picture = shot("j53-x", System.currentTimeMillis());
+        File picture = TaskTestBase.shot("j53-x", System.currentTimeMillis());
         server.reset();
         click(comment, R.id.btn_uploadall);
         choose(comment, picture);
@@ -340,17 +338,6 @@ public class PushUploadJobsTest extends AppTest {
     }
 
     /** A picture in the gallery: a small PNG last changed at the given time. */
-    static File shot(String name, long modified) throws IOException {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File f = new File(dir, name + ".png");
-        BufferedImage img = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-        img.setRGB(0, 0, name.hashCode());
-        ImageIO.write(img, "png", f);
-        assertTrue(f.setLastModified(modified));
-        return f;
-    }
-
     static int position(AdapterView<?> grid, File f) {
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (f.getAbsolutePath().equals(grid.getAdapter().getItem(i))) {
