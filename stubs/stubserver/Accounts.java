@@ -274,11 +274,15 @@ final class Accounts {
         });
         s.on("inv!index.htm", r -> {
             List<JSONObject> invited = s.list("users", u -> u.getIntValue("inviter") == r.uid());
-            int took = 0, bound = 0;
+            int took = 0, bound = 0, sent = 0, sold = 0;
             for (JSONObject u : invited) {
                 took += s.list("orders", o -> o.getIntValue("buyerid") == u.getIntValue("userid")).isEmpty() ? 0 : 1;
                 bound += s.list("buyers", b -> b.getIntValue("userid") == u.getIntValue("userid")
                         && b.getIntValue("status") == 1).isEmpty() ? 0 : 1;
+                // invited sellers: those who have sent a task, and those with an order of theirs done
+                sent += s.list("tasks", t -> t.getIntValue("userid") == u.getIntValue("userid")).isEmpty() ? 0 : 1;
+                sold += s.list("orders", o -> o.getIntValue("selluserid") == u.getIntValue("userid")
+                        && o.getIntValue("status") == 5).isEmpty() ? 0 : 1;
             }
             double money = 0;
             for (JSONObject l : s.list("ledger", l -> l.getIntValue("userid") == r.uid() && l.getIntValue("type") == 4)) {
@@ -287,8 +291,8 @@ final class Accounts {
             JSONObject d = map("invitecount", invited.size());
             d.put("takecount", took);
             d.put("activationbuy", bound);
-            d.put("sendcount", 0);
-            d.put("activationsell", 0);
+            d.put("sendcount", sent);
+            d.put("activationsell", sold);
             d.put("allinvitemoney", money);
             d.put("myinviter", r.user.containsKey("inviter") ? r.user.getIntValue("inviter") : -1);
             JSONObject res = ok();

@@ -31,27 +31,6 @@ final class Buyers {
             res.put("list", list);
             return res;
         });
-        s.on("account!bindbuyeracclist.htm", r -> {
-            List<JSONObject> list = mine(s, r, 0);
-            JSONObject q = s.db.getJSONObject("quota");
-            list.replaceAll(b -> {
-                JSONObject v = Accounts.map("id", b.get("id"));
-                v.put("tbuser", b.get("tbuser"));
-                v.put("plat", b.get("type"));
-                v.put("daynum", b.get("daynum"));
-                v.put("daynum_flow", b.get("daynum"));
-                v.put("weeknum", b.get("weeknum"));
-                v.put("monthnum", b.get("mouthnum"));
-                v.put("limit_daynum", q.get("daynum"));
-                v.put("limit_daynum_flow", q.get("daynum"));
-                v.put("limit_weeknum", q.get("weeknum"));
-                v.put("limit_monthnum", q.get("mouthnum"));
-                return v;
-            });
-            JSONObject res = ok();
-            res.put("list", list);
-            return res;
-        });
         s.on("account!addbindbuyuser.htm", r -> {
             int plat = r.i("plat");
             need(plat >= 1 && plat <= 4, "平台不正确");
@@ -120,15 +99,13 @@ final class Buyers {
             b.put("hb_status", 1);
             return ok("提交成功");
         });
-        StubServer.Handler cancelLevel = r -> {
+        s.on("account!cancelAttachBindAudit.htm", r -> {
             JSONObject b = one(s, r);
             need(b.getIntValue("level_status") == 1, "资料不在审核中");
             b.put("level_status", 0);
             b.put("hb_status", b.getIntValue("hb_before"));
             return ok("审核已取消");
-        };
-        s.on("account!cancelAttachBindAudit.htm", cancelLevel);
-        s.on("account!cancelJdAttachBindAudit.htm", cancelLevel);
+        });
         StubServer.Handler hb = r -> {
             JSONObject b = passed(s, r);
             int st = b.getIntValue("hb_status");

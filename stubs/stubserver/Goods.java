@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's server (see StubServer): coupon goods (taoke lists, search, flash sale by
 // hour), the Juhuasuan red-packet feed (an outside host in the code), the version check with its download,
-// the service desk, the system state, patch version, and Weibo's short links (an outside host in the code).
+// the service desk, and Weibo's short links (an outside host in the code).
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -39,14 +39,15 @@ final class Goods {
         });
         s.open("taoke!ddq.htm", r -> {
             int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-            int cur = hour < SLOT_HOUR[1] ? 1 : hour < SLOT_HOUR[2] ? 2 : 3;
+            // the slot running now: before 09:00 still the previous day's
+            int cur = hour < SLOT_HOUR[0] ? 5 : hour < SLOT_HOUR[1] ? 1 : hour < SLOT_HOUR[2] ? 2 : 3;
             int slot = r.s("type").isEmpty() ? cur : r.i("type");
             need(slot >= 1 && slot <= 5, "场次不正确");
             JSONObject res = goods(s, r, g -> g.getIntValue("ddq") == slot, null);
             for (Object o : res.getJSONArray("list")) {
                 ((JSONObject) o).put("isstart", slot == 5 || slot <= 3 && hour >= SLOT_HOUR[slot - 1] ? 1 : 0);
             }
-            res.put("cur_type", slot);
+            res.put("cur_type", cur);
             return res;
         });
         s.open("json/tg/ajaxGetItemsV2.json", r -> {
@@ -64,13 +65,7 @@ final class Goods {
             res.put("url", "{base}apk/hzm-" + res.getIntValue("code") + ".apk");
             return res;
         });
-        s.on("sys!patchVersion.htm", r -> {
-            JSONObject res = ok();
-            res.put("patch", s.db.getJSONObject("patch"));
-            return res;
-        });
         s.open("sys!serviceplat.htm", r -> Accounts.map("plat", s.db.getIntValue("servicePlat")));
-        s.open("index!ask.htm", r -> s.db.getBooleanValue("maintenance") ? "1" : "0");
         s.open("short_url/shorten.json", r -> {
             need(r.s("url_long").startsWith("http"), "url_long");
             JSONObject link = s.find("links", "url_long", r.s("url_long"));

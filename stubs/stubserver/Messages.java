@@ -19,7 +19,7 @@ final class Messages {
     }
 
     static void register(StubServer s) {
-        StubServer.Handler talks = r -> {
+        s.on("msg!connectedUserList.htm", r -> {
             List<JSONObject> list = s.list("talks", t -> t.getIntValue("s_userid") == r.uid() || t.getIntValue("r_userid") == r.uid());
             list.sort(Comparator.comparing((JSONObject t) -> t.getString("lasttime")).reversed());
             list.replaceAll(t -> {
@@ -31,9 +31,7 @@ final class Messages {
             JSONObject res = ok();
             res.put("userlist", list);
             return res;
-        };
-        s.on("msg!connectedUserList.htm", talks);
-        s.on("u!getmessage.htm", talks);
+        });
         s.on("msg!dialogContent.htm", r -> {
             JSONObject t = talk(s, r, r.i("id"));
             t.put(t.getIntValue("s_userid") == r.uid() ? "s_status" : "r_status", 1);
@@ -47,11 +45,6 @@ final class Messages {
             res.put("msglist", list);
             return res;
         });
-        s.on("u!setmessageread.htm", r -> {
-            JSONObject t = talk(s, r, r.i("id"));
-            t.put(t.getIntValue("s_userid") == r.uid() ? "s_status" : "r_status", 1);
-            return ok();
-        });
         s.on("msg!sendMsg.htm", r -> {
             String content = r.dec("content").trim();
             need(!content.isEmpty() && content.length() < 199, "消息内容为1到198个字");
@@ -62,16 +55,17 @@ final class Messages {
                 int a = r.i("s_userid"), b = r.i("r_userid");
                 need(a == r.uid() || b == r.uid(), "会话不存在");
                 need(s.user(a == r.uid() ? b : a) != null, "对方用户不存在");
-                t = s.list("talks", x -> x.getLongValue("bid") == r.l("bid") && (x.getIntValue("s_userid") == a && x.getIntValue("r_userid") == b
-                        || x.getIntValue("s_userid") == b && x.getIntValue("r_userid") == a)).stream().findFirst().orElse(null);
+                // one conversation per pair of users; it names the order last written about
+                t = s.list("talks", x -> x.getIntValue("s_userid") == a && x.getIntValue("r_userid") == b
+                        || x.getIntValue("s_userid") == b && x.getIntValue("r_userid") == a).stream().findFirst().orElse(null);
                 if (t == null) {
                     t = Accounts.map("id", (int) s.nextId("talks", "id"));
-                    t.put("bid", r.l("bid"));
                     t.put("s_userid", a);
                     t.put("r_userid", b);
                     t.put("itime", now());
                     s.a("talks").add(t);
                 }
+                t.put("bid", r.l("bid"));
             }
             boolean sender = t.getIntValue("s_userid") == r.uid();
             t.put(sender ? "s_status" : "r_status", 1);
@@ -93,15 +87,13 @@ final class Messages {
             res.put("instime", l.get("itime"));
             return res;
         });
-        StubServer.Handler sysmsg = r -> {
+        s.on("msg!sysmsg.htm", r -> {
             List<JSONObject> list = sys(s, r.uid());
             if (r.i("pageIndex") <= 1 && !list.isEmpty()) {
                 r.user.put("sysread", Math.max(r.user.getIntValue("sysread"), list.get(0).getIntValue("id")));
             }
             return StubServer.page(list, r, "list", "total");
-        };
-        s.on("msg!sysmsg.htm", sysmsg);
-        s.on("u!getsysmessage.htm", sysmsg);
+        });
         s.on("sys!notice.htm", r -> {
             List<JSONObject> notices = s.list("notices", n -> true);
             List<JSONObject> sys = sys(s, r.uid());
@@ -112,7 +104,7 @@ final class Messages {
             res.put("lastsysmsg", last);
             return res;
         });
-        StubServer.Handler bubbles = r -> {
+        s.on("sys!bubble.htm", r -> {
             List<JSONObject> orders = s.list("orders", o -> !o.containsKey("canceled"));
             orders.sort(Comparator.comparing((JSONObject o) -> o.getString("gettime")).reversed());
             List<JSONObject> list = new ArrayList<>();
@@ -128,9 +120,7 @@ final class Messages {
             JSONObject res = ok();
             res.put("list", list);
             return res;
-        };
-        s.on("sys!bubble.htm", bubbles);
-        s.on("sys!sucsendlst.htm", bubbles);
+        });
     }
 
     /** System messages for a user (userid 0 = for everyone), newest first. */

@@ -63,22 +63,40 @@ final class Tasks {
             need(t != null, "任务不存在");
             need(StubServer.md5(r.user.getString("token") + "YOUR_SIGN_SALT" + r.s("id")).equalsIgnoreCase(r.s("signature")),
                     "签名错误");
-            if (r.user.get("freeze") != null) {
-                throw new StubServer.Fail(FROZEN, "账号已被冻结，不能接任务");
-            }
-            need(available(t, r.uid()), "任务已被抢完");
-            need(r.user.getIntValue("ulevel") >= t.getIntValue("buylevellimit"), "您的等级不够，不能接此任务");
-            String tbuser = r.dec("tbuser");
-            JSONObject b = s.list("buyers", x -> x.getIntValue("userid") == r.uid() && tbuser.equals(x.getString("tbuser"))
-                    && x.getIntValue("type") == t.getIntValue("plat")).stream().findFirst().orElse(null);
-            need(b != null && b.getIntValue("status") == 1, "请选择审核通过的买号");
-            need(quota(b), "该买号接单数已满");
-            need(!tookShop(s, tbuser, t.getIntValue("oid")), "该店铺近期已接过");
-            need(s.list("orders", o -> o.getIntValue("buyerid") == r.uid() && o.getLongValue("taskid") == t.getLongValue("id")
-                    && !o.containsKey("canceled") && o.getIntValue("status") < 5).isEmpty(), "您已接过此任务");
             JSONObject res = ok("接单成功");
-            res.put("id", take(s, r.user, t, b).get("id"));
+            res.put("id", pick(s, r, t).get("id"));
             return res;
+        });
+        // stand-in for a special task's page in the hall (types 7 and 9): its requirements and a link for each approved
+        // buyer account of its platform; the link takes the task, and the answer hands the result to the app's JS bridge
+        s.on("insorder!taskInfo.htm", r -> {
+            JSONObject t = s.find("tasks", "id", r.l("id"));
+            need(t != null, "任务不存在");
+            StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>" + t.get("tbshopname")
+                    + "</title></head><body><p>搜索关键词：" + t.get("keyword") + "</p><p>店铺：" + t.get("tbshopname")
+                    + "</p><p>商品价格：" + t.get("price") + "元</p>");
+            if (r.s("tbuser").isEmpty()) {
+                StringBuilder query = new StringBuilder();
+                for (java.util.Map.Entry<String, String> e : r.p.entrySet()) {
+                    query.append(e.getKey()).append('=').append(java.net.URLEncoder.encode(e.getValue(), "UTF-8")).append("&amp;");
+                }
+                for (JSONObject b : s.list("buyers", x -> x.getIntValue("userid") == r.uid() && x.getIntValue("status") == 1
+                        && x.getIntValue("type") == t.getIntValue("plat"))) {
+                    page.append("<p><a href=\"insorder!taskInfo.htm?").append(query).append("tbuser=")
+                            .append(java.net.URLEncoder.encode(b.getString("tbuser"), "UTF-8")).append("\">用")
+                            .append(b.getString("tbuser")).append("接此任务</a></p>");
+                }
+            } else {
+                String result;
+                try {
+                    result = "0,'接单成功'," + pick(s, r, t).get("id");
+                } catch (StubServer.Fail f) {
+                    result = "1,'" + f.getMessage() + "',0";
+                }
+                page.append("<script>android.getPickTaskResult(").append(result).append(",").append(t.get("task_type"))
+                        .append(")</script>");
+            }
+            return page.append("</body></html>").toString();
         });
         s.on("task!getorderbuylist.htm", r -> {
             int status = r.i("status"), type = r.i("task_type");
@@ -88,12 +106,13 @@ final class Tasks {
             return StubServer.page(list, r, "list", "totalCount");
         });
         s.on("task!overOrderList.htm", r -> StubServer.page(orders(s, r, o -> !o.containsKey("canceled")
-                && o.getIntValue("status") == 5), r, "list", "totalCount"));
+                && o.getIntValue("status") == 5 && isFlow(o) == (r.i("isflow") == 1)), r, "list", "totalCount"));
         s.on("task!canceledOrderList.htm", r -> StubServer.page(orders(s, r, o -> o.containsKey("canceled")),
                 r, "data", "total"));
         s.on("task!searchorderbuylist.htm", r -> {
             String kw = r.dec("keyword").trim();
             return StubServer.page(orders(s, r, o -> !o.containsKey("canceled") && (o.getIntValue("status") == 5) == (r.i("isover") == 1)
+                    && isFlow(o) == (r.i("isflow") == 1)
                     && (kw.isEmpty() || (o.get("id") + " " + o.get("tbshopname") + " " + o.get("keyword") + " "
                     + o.get("tbuser") + " " + o.get("sname")).contains(kw))), r, "data", "total");
         });
@@ -240,28 +259,6 @@ final class Tasks {
             pref.put("status", 0);
             return ok("保存成功");
         });
-        s.on("account!setaccnotake.htm", r -> {
-            JSONObject b = buyer(s, r, r.i("bindid"));
-            pref(r.user, b.getIntValue("type")).put("status", r.i("status"));
-            return ok();
-        });
-        s.on("account!habitmodel.htm", r -> {
-            JSONObject b = buyer(s, r, r.i("id"));
-            JSONObject res = ok();
-            res.put("myhabit", pref(r.user, b.getIntValue("type")));
-            res.put("istrigger", r.user.containsKey("trigger") ? 1 : 0);
-            res.put("rate", rate(s, r.uid()));
-            return res;
-        });
-        s.on("account!savehabit.htm", r -> {
-            JSONObject b = buyer(s, r, r.i("id"));
-            JSONObject pref = pref(r.user, b.getIntValue("type"));
-            pref.put("bindid", b.getIntValue("id"));
-            for (String k : new String[]{"devicetype", "tmallplat", "paytype", "backtype"}) {
-                pref.put(k, r.i(k));
-            }
-            return ok("保存成功");
-        });
         s.on("task!trigger.htm", r -> {
             need(!r.s("clientid").isEmpty(), "推送未就绪，请稍后重试");
             if (r.user.get("freeze") != null) {
@@ -319,15 +316,6 @@ final class Tasks {
             }
             return result(800, "正在为您匹配任务");
         });
-        s.on("task!cancelstat.htm", r -> {
-            int today = orders(s, null, o -> o.getIntValue("buyerid") == r.uid() && o.containsKey("canceled")
-                    && o.getIntValue("cancel_type") >= 1 && o.getIntValue("cancel_type") <= 4
-                    && StubServer.today(o.getString("expire_time"))).size();
-            JSONObject res = ok();
-            res.put("todaycancel", today);
-            res.put("sysfree", Math.max(0, s.db.getIntValue("freeCancelsPerDay") - today));
-            return res;
-        });
     }
 
     static boolean isFlow(JSONObject t) {
@@ -343,6 +331,24 @@ final class Tasks {
 
     static List<JSONObject> hall(StubServer s, int me, boolean flow) {
         return s.list("tasks", t -> available(t, me) && isFlow(t) == flow);
+    }
+
+    /** Takes task t for the user with the buyer account r's "tbuser", by the hall's rules; answers the new order. */
+    private static JSONObject pick(StubServer s, Req r, JSONObject t) {
+        if (r.user.get("freeze") != null) {
+            throw new StubServer.Fail(FROZEN, "账号已被冻结，不能接任务");
+        }
+        need(available(t, r.uid()), "任务已被抢完");
+        need(r.user.getIntValue("ulevel") >= t.getIntValue("buylevellimit"), "您的等级不够，不能接此任务");
+        String tbuser = r.dec("tbuser");
+        JSONObject b = s.list("buyers", x -> x.getIntValue("userid") == r.uid() && tbuser.equals(x.getString("tbuser"))
+                && x.getIntValue("type") == t.getIntValue("plat")).stream().findFirst().orElse(null);
+        need(b != null && b.getIntValue("status") == 1, "请选择审核通过的买号");
+        need(quota(b), "该买号接单数已满");
+        need(!tookShop(s, tbuser, t.getIntValue("oid")), "该店铺近期已接过");
+        need(s.list("orders", o -> o.getIntValue("buyerid") == r.uid() && o.getLongValue("taskid") == t.getLongValue("id")
+                && !o.containsKey("canceled") && o.getIntValue("status") < 5).isEmpty(), "您已接过此任务");
+        return take(s, r.user, t, b);
     }
 
     /** T2 / T3: the hall for one task type, and the tasks that open later (willlist). */

@@ -30,7 +30,8 @@ public abstract class FileCallBack extends Callback<File> {
             dir.mkdirs();
         }
         File file = new File(dir, destFileName);
-        File part = new File(dir, destFileName + ".part");
+        // each download writes its own temporary file, which then replaces the target in one rename
+        File part = File.createTempFile("." + destFileName + ".", ".part", dir);
         ResponseBody body = response.body();
         final long total = body.contentLength();
         long done = 0;
@@ -49,10 +50,8 @@ public abstract class FileCallBack extends Callback<File> {
                 });
             }
         }
-        if (file.exists()) {
-            file.delete();
-        }
         if (!part.renameTo(file)) {
+            part.delete();
             throw new IOException("cannot write " + file);
         }
         return file;

@@ -185,7 +185,7 @@ public class MessageDetailActivity extends BaseActivity implements MySwipeRefres
 			if(content.contains("#" + data.getOid() + "#")){
 				Intent intent = TaskDataUtil.getTaskDetailIntent(getApplicationContext(),data.getTask_type(),0,data.getIs_limit_back());
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				intent.putExtra("id",data.getOid());
+				intent.putExtra("id",(long) data.getOid());
 				intent.putExtra("taskType",data.getTask_type());
 				startActivity(intent);
 			}

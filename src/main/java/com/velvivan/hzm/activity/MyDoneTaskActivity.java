@@ -242,7 +242,7 @@ public class MyDoneTaskActivity extends BaseActivity implements
     private void goTaskSearchActivity(){
         Intent intent=new Intent(getApplicationContext(),TaskSearchActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("isflow",1);
+        intent.putExtra("isflow",mIsflow);
         intent.putExtra("isover",1);
         startActivity(intent);
     }

@@ -440,7 +440,7 @@ public class PickTasklistActivity extends BaseActivity implements MySwipeRefresh
 					HashMap<String, String> mParams = OkHttpNetManager.getInstance().getLoginParams();
 					mParams.put("id", String.valueOf(mTaskData.getId()));
 					mParams.put("plat", String.valueOf(mTaskData.getPlat()));
-					String mUrl = OkHttpNetManager.getInstance().logrequest("http://203.0.113.10/insorder!taskInfo.htm", mParams);
+					String mUrl = OkHttpNetManager.getInstance().logrequest(System.getProperty("hzm.server", "http://203.0.113.10/") + "insorder!taskInfo.htm", mParams);
 
 					Intent intent = new Intent(getApplicationContext(), WebActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

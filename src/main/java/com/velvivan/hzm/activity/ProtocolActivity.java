@@ -1,13 +1,16 @@
 package com.velvivan.hzm.activity;
 
 import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.ImageButton;
 
 import com.velvivan.hzm.R;
+import com.velvivan.hzm.constant.ApiConstant;
 
 /**
- * The user agreement that the registration screen links to. The text is part of the layout.
+ * The user agreement that the registration screen links to: the terms page, shown in a WebView.
  */
 public class ProtocolActivity extends BaseActivity {
 
@@ -24,5 +27,9 @@ public class ProtocolActivity extends BaseActivity {
 
         mTitleButton = (Button) findViewById(R.id.tv_title);
         mTitleButton.setText("用户注册协议");
+
+        WebView webView = (WebView) findViewById(R.id.webview);
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl(ApiConstant.PROTOCOL_URL);
     }
 }

@@ -1062,7 +1062,7 @@ public class OkHttpNetManager {
 
     //询问系统状态
     public void requestAskSystemState(Callback<String> callback) {
-        String requestUrl = System.getProperty("hzm.server", "http://203.0.113.20/") + "index!ask.htm";
+        String requestUrl = "http://203.0.113.20/index!ask.htm";
         GetBuilder getBuilder = OkHttpUtils.get();
         RequestCall call = getBuilder.url(requestUrl).build();
         call.execute(callback);

@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import com.velvivan.hzm.activity.RegActivity;
 import com.velvivan.hzm.activity.ResetLoginpwdActivity;
 import com.velvivan.hzm.activity.SettingActivity;
 import com.velvivan.hzm.activity.SplashActivity;
+import com.velvivan.hzm.constant.ApiConstant;
 import com.velvivan.hzm.fragment.TaokeFragment;
 
 
@@ -73,6 +75,7 @@ public class AccountJobsTest extends AppTest {
         PreloginActivity intro = next(splash, PreloginActivity.class);
         ViewPager pager = (ViewPager) intro.findViewById(R.id.pager);
         assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(View.GONE, intro.findViewById(R.id.btn_login).getVisibility());
         pager.setCurrentItem(1);
         assertEquals(View.VISIBLE, intro.findViewById(R.id.btn_login).getVisibility());
         click(intro, R.id.btn_login);
@@ -174,6 +177,7 @@ public class AccountJobsTest extends AppTest {
         click(reg, R.id.btn_protocol);
         ProtocolActivity terms = next(reg, ProtocolActivity.class);
         assertEquals("用户注册协议", text(terms, R.id.tv_title));
+        assertEquals(ApiConstant.PROTOCOL_URL, shadowOf((WebView) terms.findViewById(R.id.webview)).getLastLoadedUrl());
 
         type(reg, R.id.et_mobile, "13900000009");
         sendCode(reg);

@@ -7,6 +7,7 @@ import static com.velvivan.hzm.jobs.AccountJobsTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,9 +25,11 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.SwitchCompat;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -98,7 +101,9 @@ public class AccountSettingsJobsTest extends AppTest {
         assertFalse(picture.exists());
         waitFor(() -> megabytes(text(settings, R.id.tv_cache)) == 0);
 
+        Dialog shown = ShadowDialog.getLatestDialog();
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertSame("no 确定要关闭吗 again", shown, ShadowDialog.getLatestDialog());
         assertFalse(checked(again, R.id.switch_voice));
         assertFalse(checked(again, R.id.switch_bubble));
         assertTrue(checked(again, R.id.switch_vibrate));
@@ -184,6 +189,7 @@ public class AccountSettingsJobsTest extends AppTest {
         synchronized (server) {
             server.db().getJSONObject("version").put("code", 1);
         }
+        assertEquals("检查更新", ((TextView) ((ViewGroup) ((ViewGroup) main.findViewById(R.id.rl_version)).getChildAt(0)).getChildAt(1)).getText().toString());
         click(main, R.id.rl_version);
         VersionInfoActivity info = waitNext(main, VersionInfoActivity.class);
         assertEquals("版本信息", text(info, R.id.tv_title));
@@ -236,6 +242,7 @@ public class AccountSettingsJobsTest extends AppTest {
     @Test
     public void webPageUsesTheBridge() {
         MainActivityNew main = openMe();
+        assertEquals("帮助", ((TextView) ((ViewGroup) ((ViewGroup) main.findViewById(R.id.rl_help)).getChildAt(0)).getChildAt(1)).getText().toString());
         click(main, R.id.rl_help);
         WebActivity web = next(main, WebActivity.class);
         assertEquals("帮助", text(web, R.id.tv_title));

@@ -126,6 +126,7 @@ public class BindingJobsTest extends AppTest {
         BindUserActivity binding = openBinding("13800000004");
         assertEquals("未绑定", text(binding, R.id.tv_detail_idcard));
         assertEquals("未绑定", text(binding, R.id.tv_detail_bank));
+        assertNotNull(findByText(binding.findViewById(R.id.layout_bind_bank), "银行卡"));
         click(binding, R.id.layout_bind_bank);
         assertEquals("身份证信息审核通过才能绑定银行卡", lastToast());
         click(binding, R.id.layout_tb);
@@ -457,6 +458,7 @@ public class BindingJobsTest extends AppTest {
         assertEquals("浙江省杭州市西湖区文三路1号", text(read, R.id.tv_address));
         assertEquals("未填写", text(read, R.id.tv_status_tbid));
         assertEquals("未选择", text(read, R.id.tv_status_category));
+        assertNotNull(findByText(read.findViewById(R.id.rl_tbid), "常用ID"));
 
         click(read, R.id.rl_tbid);
         ChooseTbAccountIDReadActivity orderNo = next(read, ChooseTbAccountIDReadActivity.class);

@@ -115,6 +115,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals("当前未选择任何接单账号", lastToast());
         assertNull(user(10001).get("trigger"));
 
+        assertEquals("用于接单", text(dispatch, R.id.switch_tb));
         dispatch.findViewById(R.id.switch_tb).performClick();
         click(dispatch, R.id.btn_dispatch);
         await(() -> "接单中".equals(text(dispatch, R.id.btn_dispatch)));
@@ -155,6 +156,7 @@ public class HomeJobsTest extends AppTest {
             server.db().getJSONArray("buyers").add(b);
         }
         DispatchTaskActivityNew dispatch = dispatchScreen(home());
+        assertTrue(shows(dispatch.findViewById(R.id.fl_set_tb_get), "tb_zhangsan"));
         click(dispatch, R.id.fl_set_tb_get);
         ChooseTaskAccountActivity settings = next(dispatch, ChooseTaskAccountActivity.class);
         RadioGroup accounts = (RadioGroup) settings.findViewById(R.id.rg_accounts);
@@ -163,6 +165,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(1, checkedCount(accounts));
 
         // The refused account can't be picked: it says why.
+        assertTrue(findText(accounts, "tb_zhangsan2").getWidth() > 0);
         findText(accounts, "tb_zhangsan2").performClick();
         MaterialDialog why = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(why.getContentView().getText().toString().contains("截图不清晰"));
@@ -183,6 +186,8 @@ public class HomeJobsTest extends AppTest {
             assertEquals(1, pref.getIntValue("devicetype"));
             assertEquals(1, pref.getIntValue("paytype"));
             assertEquals(1, pref.getIntValue("backtype"));
+            // the range left at the bar's top is "no limit"
+            assertEquals(1550, pref.getIntValue("price_max"));
             assertEquals(0, pref.getIntValue("status"));
         }
 
@@ -229,6 +234,7 @@ public class HomeJobsTest extends AppTest {
     public void noviceTasks() {
         MainActivityNew main = home();
         await(() -> main.findViewById(R.id.layout_newhand).getVisibility() == View.VISIBLE);
+        assertTrue(shows(main.findViewById(R.id.layout_newhand), "新手任务"));
         click(main, R.id.layout_newhand);
         NoviceListActivity list = next(main, NoviceListActivity.class);
         ListView tasks = (ListView) list.findViewById(R.id.lv_newhand);
@@ -309,6 +315,13 @@ public class HomeJobsTest extends AppTest {
     /** J19: Me -> 推广赚金: invite counts; 邀请 copies the share text with a short link; a count opens its detail page. */
     @Test
     public void promoteAndInvite() {
+        synchronized (server) {
+            // the invited user 10004 has sent a task as a seller
+            JSONObject sent = new JSONObject();
+            sent.put("id", 199);
+            sent.put("userid", 10004);
+            server.db().getJSONArray("tasks").add(sent);
+        }
         MainActivityNew main = signIn(USER);
         main.findViewById(R.id.rb_bar_user).performClick();
         await(() -> main.findViewById(R.id.rl_promote) != null);
@@ -317,6 +330,7 @@ public class HomeJobsTest extends AppTest {
         await(() -> "1".equals(text(promote, R.id.tv_totalinvite)));
         assertEquals("已接单0人", text(promote, R.id.rb_buyer_rb1));
         assertEquals("已完成0人", text(promote, R.id.rb_buyer_rb3));
+        assertEquals("已发单1人", text(promote, R.id.rb_seller_rb1));
         assertEquals(View.GONE, promote.findViewById(R.id.layout_myinviter).getVisibility());
 
         click(promote, R.id.btn_invite);
@@ -370,6 +384,7 @@ public class HomeJobsTest extends AppTest {
         DispatchTaskActivityNew dispatch = dispatchScreen(home());
         assertEquals(View.VISIBLE, dispatch.findViewById(R.id.fl_set_mls).getVisibility());
         assertEquals(View.GONE, dispatch.findViewById(R.id.fl_set_mls_no).getVisibility());
+        assertTrue(shows(dispatch.findViewById(R.id.fl_set_mls), "美丽说账号设置"));
         click(dispatch, R.id.fl_set_mls);
         MaterialDialog bind = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("你还没有绑定美丽说账号，立即去绑定吧", bind.getContentView().getText().toString());

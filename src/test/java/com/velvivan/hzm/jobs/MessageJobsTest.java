@@ -35,7 +35,7 @@ public class MessageJobsTest extends AppTest {
     /** J34: Me -> 消息: the system messages, then the user tab, a conversation, and a reply sent. */
     @Test
     public void readMessagesAndReply() throws Exception {
-        asSeller("msg!sendMsg.htm", "id=0&bid=5001&s_userid=10002&r_userid=10001&task_type=1&type=0&content=" + enc(enc("请尽快确认收货")));
+        asSeller("msg!sendMsg.htm", "id=0&bid=5001&s_userid=10002&r_userid=10001&task_type=1&type=0&content=" + enc(enc("订单#5001#请尽快确认收货")));
         final MessageListActivity messages = openMessages();
 
         await(() -> lists(messages).size() == 2 && count(lists(messages).get(0)) == 3);
@@ -46,26 +46,35 @@ public class MessageJobsTest extends AppTest {
 
         clickText(messages, "用户消息");
         final ListView talks = lists(messages).get(1);
-        await(() -> count(talks) == 2);
-        assertEquals("请尽快确认收货", text(row(talks, 0), R.id.tv_message));
-        assertEquals("收到货了吗？", text(row(talks, 1), R.id.tv_message));
-        assertEquals("10002", text(row(talks, 1), R.id.tv_userid));
+        // one conversation per pair of users: the seller's letter on another order lands in it
+        await(() -> count(talks) == 1);
+        assertEquals("订单#5001#请尽快确认收货", text(row(talks, 0), R.id.tv_message));
+        assertEquals("10002", text(row(talks, 0), R.id.tv_userid));
 
-        clickRow(talks, 1);
+        clickRow(talks, 0);
         final MessageDetailActivity chat = next(messages, MessageDetailActivity.class);
         final ListView letters = (ListView) chat.findViewById(R.id.lv_messagedetaillist);
-        await(() -> count(letters) == 2);
+        await(() -> count(letters) == 3);
         assertEquals("收到货了吗？", text(row(letters, 1), R.id.tv_messagecontent));
+        // a letter that names an order opens that order, whose 联系卖家 opens this same conversation
+        clickRow(letters, 2);
+        final TaskDetailActivity order = next(chat, TaskDetailActivity.class);
+        assertEquals(5001L, order.getIntent().getLongExtra("id", 0));
+        await(() -> order.findViewById(R.id.btn_task_action_2).isEnabled());
+        click(order, R.id.btn_connect);
+        final ListView same = (ListView) next(order, MessageDetailActivity.class).findViewById(R.id.lv_messagedetaillist);
+        await(() -> count(same) == 3);
 
         type(chat, R.id.et_send, new String(new char[199]).replace('\0', '好'));
         click(chat, R.id.btn_send);
         assertEquals("内容过长", lastToast());
         type(chat, R.id.et_send, "已经收到了，谢谢");
         click(chat, R.id.btn_send);
-        await(() -> count(letters) == 3);
-        assertEquals("已经收到了，谢谢", text(row(letters, 2), R.id.tv_messagecontent));
+        await(() -> count(letters) == 4);
+        assertEquals("已经收到了，谢谢", text(row(letters, 3), R.id.tv_messagecontent));
         assertEquals("", text(chat, R.id.et_send));
         synchronized (server) {
+            assertEquals(1, server.db().getJSONArray("talks").size());
             JSONObject talk = (JSONObject) server.db().getJSONArray("talks").get(0);
             assertEquals("已经收到了，谢谢", talk.getString("lastcontent"));
             assertEquals(0, talk.getIntValue("s_status"));

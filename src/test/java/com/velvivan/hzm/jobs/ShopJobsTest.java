@@ -124,6 +124,7 @@ public class ShopJobsTest extends AppTest {
         return null;
     }
 
+    /** J48: a visitor browses the Taoke tab's coupon goods, the goods lists and the top list, and opens a good. */
     @Test
     public void browseCouponGoodsAndOpenOne() {
         // a visitor: Main -> 我的 asks for a login -> 随便逛逛 -> Main on the Taoke tab
@@ -153,6 +154,7 @@ public class ShopJobsTest extends AppTest {
         assertEquals("https://uland.taobao.com/coupon/edetail?itemId=700011", opened(main));
 
         // 9.9包邮: the goods at 9.9 or less
+        assertEquals("9.9包邮", text(main, R.id.btn_nineby));
         click(main, R.id.btn_nineby);
         TaokeGoodsListActivity nineby = next(main, TaokeGoodsListActivity.class);
         assertEquals("9.9包邮", text(nineby, R.id.tv_title));
@@ -163,6 +165,7 @@ public class ShopJobsTest extends AppTest {
         assertEquals("https://uland.taobao.com/coupon/edetail?itemId=700002", opened(nineby));
 
         // 人气榜: all goods by sales, ranked
+        assertEquals("人气榜", text(main, R.id.btn_hot));
         click(main, R.id.btn_hot);
         TaokeGoodsListActivity top = next(main, TaokeGoodsListActivity.class);
         RecyclerView ranked = top.findViewById(R.id.recyclerview);
@@ -173,6 +176,7 @@ public class ShopJobsTest extends AppTest {
         assertEquals("https://uland.taobao.com/coupon/edetail?itemId=700010", opened(top));
     }
 
+    /** J49: search goods; the keywords are kept as recent ones and search again from there. */
     @Test
     public void searchGoodsWithRecentKeywords() {
         MainActivityNew main = visit();
@@ -219,28 +223,34 @@ public class ShopJobsTest extends AppTest {
         waitRows((RecyclerView) redo.findViewById(R.id.recyclerview), 2);
     }
 
+    /** J50: 整点抢购: the running slot's tab and goods, and a slot that is not running. */
     @Test
     public void flashSaleByHour() {
         MainActivityNew main = visit();
+        assertEquals("整点抢购", text(main, R.id.btn_qianggou));
         click(main, R.id.btn_qianggou);
         TaokePointBuyActivity buy = next(main, TaokePointBuyActivity.class);
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        int slot = hour < 13 ? 1 : hour < 19 ? 2 : 3;
-        int[] tabs = {R.id.rb_9hour, R.id.rb_13hour, R.id.rb_19hour};
+        // the slot running now: before 09:00 still the previous day's (code 5, the first tab)
+        int slot = hour < 9 ? 0 : hour < 13 ? 1 : hour < 19 ? 2 : 3;
+        int code = slot == 0 ? 5 : slot;
+        int[] tabs = {R.id.rb_last, R.id.rb_9hour, R.id.rb_13hour, R.id.rb_19hour};
         RecyclerView list = buy.findViewById(R.id.recyclerview);
         waitFor(() -> {
             passTime(20);
-            return ((RadioButton) buy.findViewById(tabs[slot - 1])).isChecked() && list.getAdapter().getItemCount() == 3;
+            return ((RadioButton) buy.findViewById(tabs[slot])).isChecked() && list.getAdapter().getItemCount() == (code == 5 ? 2 : 3);
         });
         // checking the slot's tab asks for its goods again: that answer must not land on the next tab's
         settleCalls();
-        assertTrue(text(buy, tabs[slot - 1]).contains("正在抢购"));
+        assertTrue(text(buy, R.id.rb_9hour).contains(slot > 0 ? "正在抢购" : "即将开始"));
         if (slot < 3) {
             assertTrue(text(buy, R.id.rb_19hour).contains("即将开始"));
         }
-        // the slot's goods: 2001, 2006, 2011 at 09:00, then one category on per slot
-        assertEquals((slot == 1 ? "女装" : slot == 2 ? "母婴" : "美妆") + "精选好物" + slot,
-                rowText(list, 0, R.id.tv_goods_title));
+        String first = rowText(list, 0, R.id.tv_goods_title);
+        synchronized (server) {
+            assertTrue(first, server.db().getJSONArray("goods").stream().anyMatch(g -> first.equals(((JSONObject) g).getString("g_name"))
+                    && ((JSONObject) g).getIntValue("ddq") == code));
+        }
 
         // tomorrow's goods have not started: no sales shown, the "soon" mark instead
         buy.findViewById(R.id.rb_next).performClick();
@@ -250,14 +260,18 @@ public class ShopJobsTest extends AppTest {
         });
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.iv_next_sell).getVisibility());
         assertEquals(View.INVISIBLE, row(list, 1).findViewById(R.id.tv_buynum).getVisibility());
+        // the labels still tell the slot running now
+        assertTrue(text(buy, R.id.rb_9hour).contains(slot > 0 ? "正在抢购" : "即将开始"));
         row(list, 1).performClick();
         assertEquals("https://uland.taobao.com/coupon/edetail?itemId=700009", opened(buy));
     }
 
     /** TaokeUtils -> 领红包, with the monitor service bound as the Android host binds it. */
     private static TaokeJuActivity openJu(MainActivityNew main, JuHuaSuanService service) {
+        assertEquals("省钱助手", text(main, R.id.btn_util));
         click(main, R.id.btn_util);
         TaokeUtilsActivity utils = next(main, TaokeUtilsActivity.class);
+        assertNotNull(withText(utils.findViewById(R.id.btn_juhuasuan), "聚划算"));
         click(utils, R.id.btn_juhuasuan);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, JuHuaSuanService.class),
@@ -299,6 +313,7 @@ public class ShopJobsTest extends AppTest {
         }
     }
 
+    /** J51: 省钱助手 -> 聚划算: the red-packet feed, watched by JuHuaSuanService. */
     @Test
     public void savingsHelperWatchesRedPackets() {
         MainActivityNew main = visit();

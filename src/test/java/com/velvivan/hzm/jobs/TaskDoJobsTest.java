@@ -63,6 +63,7 @@ public class TaskDoJobsTest extends TaskTestBase {
         long id = take(101, 501, "tb_zhangsan");
         TaskDetailActivity detail = openToDo(main, id, TaskDetailActivity.class);
         waitFor(() -> ((ViewGroup) detail.findViewById(R.id.gridLayout_step1)).getChildCount() == 3);
+        assertEquals("操作任务", text(detail, R.id.btn_task_action_1));
         click(detail, R.id.btn_task_action_1);
         TaskTaoNewActivity operate = next(detail, TaskTaoNewActivity.class);
         waitFor(() -> operate.findViewById(R.id.gridLayout_step3) != null
@@ -114,6 +115,7 @@ public class TaskDoJobsTest extends TaskTestBase {
         long id = take(102, 502, "tb_zhangsan");
         TaskDetailPayBackActivity detail = openToDo(main, id, TaskDetailPayBackActivity.class);
         waitFor(() -> ((ViewGroup) detail.findViewById(R.id.gridLayout_step1)).getChildCount() == 5);
+        assertEquals("操作任务", text(detail, R.id.btn_task_action1));
         click(detail, R.id.btn_task_action1);
         TaskTaoPayBackActivity operate = next(detail, TaskTaoPayBackActivity.class);
         int[] step1 = concat(operate.getResources().getIntArray(R.array.uploadImageViewID_payback_step1_noadd),
@@ -132,6 +134,7 @@ public class TaskDoJobsTest extends TaskTestBase {
         click(operate, R.id.btn_submitrebuy);
         assertEquals("请填写订单编号", lastToast());
         copy("2024061587654321");
+        assertEquals("粘贴", text(operate, R.id.btn_paste));
         click(operate, R.id.btn_paste);
         click(operate, R.id.btn_submitrebuy);
         waitToast("提交成功，等待商家返款");
@@ -148,6 +151,7 @@ public class TaskDoJobsTest extends TaskTestBase {
         MainActivityNew main = signIn();
         TaskDetailActivity detail = openToDo(main, 5002, TaskDetailActivity.class);
         waitFor(() -> ((ViewGroup) detail.findViewById(R.id.gridLayout_step1)).getChildCount() == 3);
+        assertEquals("去收货", text(detail, R.id.btn_sendmsg));
         click(detail, R.id.btn_sendmsg);
         dialogClick(R.id.btn_enter);
         TaskCommentActivity comment = next(detail, TaskCommentActivity.class);

@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.velvivan.hzm.HzmApplication;
@@ -24,6 +26,7 @@ import com.velvivan.hzm.activity.TaskDetailActivity;
 import com.velvivan.hzm.activity.TaskInfoActivity;
 import com.velvivan.hzm.activity.TaskSearchActivity;
 import com.velvivan.hzm.activity.ViewPagerActivity;
+import com.velvivan.hzm.activity.WebActivity;
 import com.velvivan.hzm.network.OkHttpNetManager;
 import com.velvivan.hzm.activity.MainActivityNew;
 import com.velvivan.hzm.activity.PickTaskBuyerListActivity;
@@ -37,24 +40,21 @@ import com.velvivan.hzm.data.TaskData;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /** J20-J23, J30: picking a task, my task lists and search, following a taken task, cancelling it. */
 public class TaskJobsTest extends TaskTestBase {
 
     /** J20: categories -> buyer account -> task list -> details -> take it with tb_zhangsan -> the task screen. */
     @Test
-    public void pickTaskByHand() {
+    public void pickTaskByHand() throws Exception {
         MainActivityNew main = signIn();
         PickTaskCategoryActivity category = Robolectric.buildActivity(PickTaskCategoryActivity.class,
                 new Intent(main, PickTaskCategoryActivity.class).putExtra("isPay", 1)).setup().get();
         ListView categories = category.findViewById(R.id.lv_taskcategory);
         waitFor(() -> count(categories) >= 2);
-        int at = -1;
-        for (int i = 0; i < count(categories); i++) {
-            if (((OrderlistNumData) categories.getAdapter().getItem(i)).getTask_type() == 1) {
-                at = i;
-            }
-        }
-        clickItem(categories, at);
+        clickItem(categories, category(categories, 1));
         PickTaskBuyerListActivity buyers = next(category, PickTaskBuyerListActivity.class);
         ListView buyerList = buyers.findViewById(R.id.list);
         waitFor(() -> count(buyerList) >= 3);
@@ -86,6 +86,29 @@ public class TaskJobsTest extends TaskTestBase {
         assertEquals(0, order.getIntValue("status"));
         assertEquals(4, row("tasks", 101).getIntValue("count"));
         assertTrue(detail.isFinishing());
+
+        // a special task (type 7) from its hall opens its page; the page's link for the account takes it and opens the order's page
+        clickItem(categories, category(categories, 7));
+        PickTasklistActivity hall7 = next(category, PickTasklistActivity.class);
+        waitFor(() -> clickRow(hall7.findViewById(R.id.list), 112));
+        WebActivity page = next(hall7, WebActivity.class);
+        Matcher link = Pattern.compile("href=\"([^\"]*tbuser=tb_zhangsan)\"").matcher(TaskSpecialJobsTest.page(page));
+        assertTrue(link.find());
+        ((WebView) page.findViewById(R.id.webview)).loadUrl(server.url() + link.group(1).replace("&amp;", "&"));
+        TaskSpecialJobsTest.tapPageButton(page);
+        WebActivity special = next(page, WebActivity.class);
+        assertTrue(TaskSpecialJobsTest.page(special).contains("开始操作任务"));
+        assertEquals(2, row("tasks", 112).getIntValue("count"));
+    }
+
+    /** The row of the category of a task type. */
+    private static int category(ListView categories, int type) {
+        for (int i = 0; i < count(categories); i++) {
+            if (((OrderlistNumData) categories.getAdapter().getItem(i)).getTask_type() == type) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** J21: 我的任务 -> 未完成垫付任务 -> search: empty keyword refused, "小美" finds the two open orders -> one opens. */
@@ -93,9 +116,18 @@ public class TaskJobsTest extends TaskTestBase {
     public void myTasksAndSearch() {
         MainActivityNew main = signIn();
         MyDoneTaskActivity done = myTasks(main, R.id.lin_paytask_done, MyDoneTaskActivity.class);
+        assertEquals("已完成垫付任务", ((TextView) ((ViewGroup) main.findViewById(R.id.lin_paytask_done)).getChildAt(0)).getText().toString());
         waitFor(() -> count(listIn(done.findViewById(R.id.list))) >= 1);
         assertEquals(5003L, ((TaskData) listIn(done.findViewById(R.id.list)).getAdapter().getItem(0)).getId());
+        // searching from the finished advance-pay list searches finished advance-pay orders
+        click(done, R.id.btn_search_header);
+        TaskSearchActivity doneSearch = next(done, TaskSearchActivity.class);
+        shadowOf(doneSearch).setCurrentFocus(doneSearch.findViewById(R.id.et_serach));
+        type(doneSearch, R.id.et_serach, "运动鞋");
+        click(doneSearch, R.id.btn_search);
+        waitFor(() -> count(listIn(doneSearch.findViewById(R.id.list))) == 1);
 
+        assertEquals("未完成垫付任务", text(main, R.id.tv_pay));
         main.findViewById(R.id.lin_paytask_unfinished).performClick();
         MyUnfinishedPayTaskHzmActivity unfinished = next(main, MyUnfinishedPayTaskHzmActivity.class);
         click(unfinished, R.id.btn_search_header);
@@ -118,6 +150,7 @@ public class TaskJobsTest extends TaskTestBase {
         MainActivityNew main = signIn();
         TaskDetailActivity detail = TaskDoJobsTest.openToDo(main, 5001, TaskDetailActivity.class);
         waitFor(() -> ((ViewGroup) detail.findViewById(R.id.gridLayout_step1)).getChildCount() == 3);
+        assertEquals("催返款", text(detail, R.id.btn_hurrymoney));
         click(detail, R.id.btn_hurrymoney);
         waitToast("已提醒商家尽快返款；催返款间隔时间为3小时");
         assertFalse(detail.findViewById(R.id.btn_hurrymoney).isEnabled());
@@ -159,6 +192,7 @@ public class TaskJobsTest extends TaskTestBase {
         long id = take(101, 501, "tb_zhangsan");
         TaskDetailActivity detail = TaskDoJobsTest.openToDo(main, id, TaskDetailActivity.class);
         waitFor(() -> ((ViewGroup) detail.findViewById(R.id.gridLayout_step1)).getChildCount() == 3);
+        assertEquals("取消任务", text(detail, R.id.btn_task_action_3));
         click(detail, R.id.btn_task_action_3);
         CancelTaskActivity cancel = next(detail, CancelTaskActivity.class);
         assertEquals("本次取消任务无责", text(cancel, R.id.tv_cancel_title));
@@ -183,6 +217,7 @@ public class TaskJobsTest extends TaskTestBase {
         });
         waitServer(() -> row("orders", other).containsKey("canceled"));
 
+        assertEquals("已撤销垫付任务", ((TextView) ((ViewGroup) main.findViewById(R.id.lin_paytask_cancel)).getChildAt(0)).getText().toString());
         main.findViewById(R.id.lin_paytask_cancel).performClick();
         MyCancelTaskActivity cancelled = next(main, MyCancelTaskActivity.class);
         ListView list = listIn(cancelled.findViewById(R.id.list));

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.velvivan.hzm.R;
@@ -39,6 +40,7 @@ public class TaskSpecialJobsTest extends TaskTestBase {
     /** Main -> 我的任务 -> 未完成浏览任务 -> the order (first tab: to do). */
     static TaskDetailCollectionActivity openFlow(MainActivityNew main, long orderId) {
         MyUnfinishedFlowTaskHzmActivity list = myTasks(main, R.id.lin_flowtask_unfinished, MyUnfinishedFlowTaskHzmActivity.class);
+        assertEquals("未完成浏览任务", text(main, R.id.tv_flow));
         android.support.v4.view.ViewPager pager = list.findViewById(R.id.viewpager);
         waitFor(() -> clickRow(pager, orderId));
         return next(list, TaskDetailCollectionActivity.class);
@@ -51,6 +53,7 @@ public class TaskSpecialJobsTest extends TaskTestBase {
         long id = take(103, 503, "tb_zhangsan");
         TaskDetailCollectionActivity detail = openFlow(main, id);
         waitFor(() -> ((ViewGroup) detail.findViewById(R.id.gridLayout_step1)).getChildCount() == 3);
+        assertEquals("任务信息", ((TextView) ((ViewGroup) detail.findViewById(R.id.rl_task_product)).getChildAt(0)).getText().toString());
         click(detail, R.id.rl_task_product);
         TaskInfoCollectionActivity info = next(detail, TaskInfoCollectionActivity.class);
         assertEquals("手机浏览任务详情", text(info, R.id.tv_title));
@@ -68,6 +71,7 @@ public class TaskSpecialJobsTest extends TaskTestBase {
         long id = take(103, 503, "tb_zhangsan");
         TaskDetailCollectionActivity detail = openFlow(main, id);
         waitFor(() -> ((ViewGroup) detail.findViewById(R.id.gridLayout_step1)).getChildCount() == 3);
+        assertEquals("操作任务", text(detail, R.id.btn_task_action1));
         click(detail, R.id.btn_task_action1);
         TaskTaoCollectionNewActivity operate = next(detail, TaskTaoCollectionNewActivity.class);
         waitFor(() -> ((ViewGroup) operate.findViewById(R.id.gridLayout_step2)).getChildCount() == 2);
@@ -110,6 +114,7 @@ public class TaskSpecialJobsTest extends TaskTestBase {
         TaskDetailSpecialPayActivity detail = TaskDoJobsTest.openToDo(main, id, TaskDetailSpecialPayActivity.class);
         waitFor(() -> text(detail, R.id.tv_tbshopname).contains("小美服饰旗舰店"));
         File early = shot("j27-early", System.currentTimeMillis() - MIN);
+        assertEquals("操作任务", text(detail, R.id.btn_task_action1));
         click(detail, R.id.btn_task_action1);
         WebActivity web = next(detail, WebActivity.class);
         assertEquals("特别垫付任务", text(web, R.id.tv_title));
@@ -125,6 +130,7 @@ public class TaskSpecialJobsTest extends TaskTestBase {
         choose(operate, shot("j27-1", now + MIN), shot("j27-2", now + 2 * MIN), shot("j27-3", now + 3 * MIN));
         waitFor(() -> TaskDoJobsTest.uploaded(operate, slots));
         TaskDoJobsTest.copy("2024061611112222");
+        assertEquals("粘贴订单编号", text(operate, R.id.btn_copyorder));
         click(operate, R.id.btn_copyorder);
         type(operate, R.id.et_paymoney, "99");
         click(operate, R.id.btn_commit);
@@ -178,6 +184,7 @@ public class TaskSpecialJobsTest extends TaskTestBase {
         MainActivityNew main = signIn();
         TaskDetailSpecialRefundActivity detail = TaskDoJobsTest.openToDo(main, 5004, TaskDetailSpecialRefundActivity.class);
         waitFor(() -> text(detail, R.id.tv_tbshopname).contains("小美服饰旗舰店"));
+        assertEquals("去退款", text(detail, R.id.tv_lookExpressDetail));
         click(detail, R.id.tv_lookExpressDetail);
         TaskRefundActivity refund = next(detail, TaskRefundActivity.class);
         assertEquals("上传截图收佣金", text(refund, R.id.tv_title));
@@ -207,16 +214,20 @@ public class TaskSpecialJobsTest extends TaskTestBase {
         pickFromGallery(activity, picture);
     }
 
-    /** Taps the button of the page the WebView loaded, as the page would: its onclick calls the JS bridge "android". */
+    /** The page the WebView loaded, as the server stand-in serves it. */
+    static String page(WebActivity web) throws Exception {
+        String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.url() + "insorder!"));
+        try (java.io.InputStream in = new java.net.URL(url.replace(" ", "%20")).openStream()) {
+            return new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+
+    /** Taps the button of the page the WebView loaded (or runs its script), as the page would: it calls the JS bridge "android". */
     static String tapPageButton(WebActivity web) throws Exception {
         WebView view = web.findViewById(R.id.webview);
-        String url = shadowOf(view).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(server.url() + "insorder!orderDetail.htm?"));
-        String page;
-        try (java.io.InputStream in = new java.net.URL(url.replace(" ", "%20")).openStream()) {
-            page = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
-        Matcher call = Pattern.compile("onclick=\"android\\.(\\w+)\\(([^)]*)\\)\"").matcher(page);
+        String page = page(web);
+        Matcher call = Pattern.compile("android\\.(\\w+)\\(([^)]*)\\)").matcher(page);
         assertTrue(page, call.find());
         Object bridge = shadowOf(view).getJavascriptInterface("android");
         String[] args = call.group(2).split(",");

@@ -9,7 +9,7 @@ import android.view.View;
 
 /**
  * 双滑块范围选择条: two thumbs pick a whole-number range inside [absolute min, absolute max]
- * (0..150 here; the money range screen counts in units of 10 yuan). Dragging a thumb reports the
+ * (0..155 here; the money range screen counts in units of 10 yuan). Dragging a thumb reports the
  * range to the listener on release, and while dragging when notify-while-dragging is on. The
  * setters move the thumbs without reporting.
  */
@@ -20,7 +20,7 @@ public class MyRangeSeekBar extends View {
     }
 
     private static final int ABSOLUTE_MIN = 0;
-    private static final int ABSOLUTE_MAX = 150;
+    private static final int ABSOLUTE_MAX = 155;
     private static final int THUMB_NONE = 0;
     private static final int THUMB_MIN = 1;
     private static final int THUMB_MAX = 2;
