@@ -29,7 +29,7 @@ import com.velvivan.hzm.network.OkHttpNetManager;
 import com.velvivan.hzm.service.UpdateService;
 import com.velvivan.hzm.widgets.loggerutil.L;
 import com.igexin.sdk.PushManager;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -43,6 +43,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import com.zhy.http.okhttp.log.LoggerInterceptor;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -197,12 +198,21 @@ public class HzmApplication extends MultiDexApplication {
                 .tasksProcessingOrder(QueueProcessingType.FIFO)
                 .denyCacheImageMultipleSizesInMemory().memoryCache(new LruMemoryCache(memoryCacheSize)).memoryCacheSize(memoryCacheSize)
                 .memoryCacheSizePercentage(13)
-                .diskCache(new UnlimitedDiskCache(cacheDir))
+                .diskCache(createDiskCache(cacheDir, diskCacheSize, 500))
                 .diskCacheSize(diskCacheSize).diskCacheFileCount(500)// 缓存文件最大数
                 .diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
                 .imageDownloader(new BaseImageDownloader(context))
                 .build();
         ImageLoader.getInstance().init(config);
+    }
+
+    private static LruDiskCache createDiskCache(File cacheDir, long maxSize, int maxFileCount) {
+        try {
+            return new LruDiskCache(cacheDir, null, new HashCodeFileNameGenerator(), maxSize, maxFileCount);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     /**
