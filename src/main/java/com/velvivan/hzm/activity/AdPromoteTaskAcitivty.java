@@ -279,12 +279,13 @@ public class AdPromoteTaskAcitivty extends BaseActivity{
 
 				try {
 					// The picked image is rewritten to the temp path and that copy is uploaded.
-					// Any failure is only logged, so no upload starts.
+					// Any failure is logged and reported to the user, and no upload starts.
 					Util.bitmapToFile(Util.resizeBitmapByOptions(Util.getFilePathByUri(getContentResolver(), selectedImageUri), 800, 800),
 							temppath, 85);
 					uploadImg(postion, temppath, null);
 				} catch (Exception e) {
 					e.printStackTrace();
+					Util.displayToastShort(getApplicationContext(), "图片处理失败，请重试！");
 				}
 			}
 		}
