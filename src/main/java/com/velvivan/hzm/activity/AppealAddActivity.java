@@ -122,7 +122,7 @@ public class AppealAddActivity extends BaseActivity {
                     } else if (btnidfinal == R.id.btn_appealimg2) {
                         // The visit base plus the key is appended, e.g.
                         // "u/12-345-1000.jpg,u/12-345-2000.jpg".
-                        mImgurl += "," + upTokenHelper.getVisite() + root;
+                        mImgurl = String.valueOf(mImgurl).split(",")[0] + "," + upTokenHelper.getVisite() + root;
                         ImageLoader.getInstance().displayImage(upTokenHelper.getVisite()  + root, mAppealImg2, ImageLoadOptions.UPLOADOVER_LOADING_OPTIONS);
 
                     }
@@ -160,8 +160,15 @@ public class AppealAddActivity extends BaseActivity {
                     @Override
                     public void onResponse(String s) {
                         dismissDialog();
-                        BaseResult result = JSON.parseObject(s,BaseResult.class);
-                        if (result.isSuccess()) {
+                        BaseResult result;
+                        try {
+                            result = JSON.parseObject(s,BaseResult.class);
+                        } catch (Exception e) {
+                            result = null;
+                        }
+                        if (result == null) {
+                            Util.displayToastShort(getBaseContext(), "操作失败");
+                        } else if (result.isSuccess()) {
                             Util.displayToastShort(getBaseContext(), "已提交申诉");
                             // Tells listeners that the task's status changed, then closes the
                             // form.
@@ -222,6 +229,8 @@ public class AppealAddActivity extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            dismissDialog();
+                            Util.displayToastShort(getBaseContext(),"图片上传失败");
                         }
                     }
                     break;

@@ -195,6 +195,36 @@ public class AppealJobsTest extends AppTest {
         assertEquals(View.GONE, detail.findViewById(R.id.rl_cancel).getVisibility());
     }
 
+    /** Picking the second picture again replaces it: the appeal carries two pictures, the new one second. */
+    @Test
+    public void repickingTheSecondPictureReplacesIt() throws Exception {
+        TaskDetailActivity detail = openTaskDetail(5001);
+        click(detail, R.id.btn_task_action_2);
+        AppealAddActivity add = next(detail, AppealAddActivity.class);
+        click(add, R.id.layout_type);
+        ChooseAppealTypeActivity choose = next(add, ChooseAppealTypeActivity.class);
+        clickRow((ListView) choose.findViewById(R.id.appealtypelist), 1);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent,
+                shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        type(add, R.id.et_appealtext, "商家未返款");
+
+        pickPicture(add, R.id.btn_appealimg, Color.RED);
+        pickPicture(add, R.id.btn_appealimg2, Color.BLUE);
+        java.lang.reflect.Field picked = AppealAddActivity.class.getDeclaredField("mImgurl");
+        picked.setAccessible(true);
+        String[] before = ((String) picked.get(add)).split(",");
+        passTime(10);
+        pickPicture(add, R.id.btn_appealimg2, Color.GREEN);
+        click(add, R.id.btn_confirm);
+        await(() -> "已提交申诉".equals(lastToast()));
+
+        String[] urls = appeal(5001).getString("appealimg").split(",");
+        assertEquals(2, urls.length);
+        assertEquals(before[0], urls[0]);
+        assertFalse(before[1].equals(urls[1]));
+        assertNotNull(server.file(urls[1].substring(urls[1].lastIndexOf('/') + 1)));
+    }
+
     /** Only the appellant may close an appeal; after closing, the centre's list shows it finished. */
     @Test
     public void closingMyAppealUpdatesTheCentre() throws Exception {
