@@ -229,8 +229,8 @@ public class AppealDetailActivity extends BaseActivity implements MySwipeRefresh
             mSortView.setText("我发起的申诉");
         else
             mSortView.setText("我收到的申诉");
-        // This runs before the status branches below, which may show mCancelLayout again after
-        // this call hid it.
+        // This runs before the status branches below, which show mCancelLayout again only for the
+        // cancel states this call keeps visible.
         updateApplyCancelOrderBtn();
         mDetail1View.setText("["+mAppealData.getAppealtype()+"]"+mAppealData.getAppealreason());
         String appealImgUri = mAppealData.getAppealimg();
@@ -294,7 +294,7 @@ public class AppealDetailActivity extends BaseActivity implements MySwipeRefresh
         {
             mBottomLayout.setVisibility(View.VISIBLE);
 
-            mCancelLayout.setVisibility(View.VISIBLE);
+            mCancelLayout.setVisibility(mAppealData.getCancelorder() == 0 || mAppealData.getCancelorder() == 1 ? View.VISIBLE : View.GONE);
             // Only the user who started the appeal may end it; onClick checks mSort again.
             if(mSort==1) {
                 mActionOverButton.setVisibility(View.VISIBLE);
@@ -332,7 +332,7 @@ public class AppealDetailActivity extends BaseActivity implements MySwipeRefresh
                 mRefreshLayout.setRefreshing(false);
                 AppealContentResult result = JSON.parseObject(response,AppealContentResult.class);
                 // Content is redrawn only for a successful result with data. A successful result
-                // with null data goes to onHttpError, and an unsuccessful one changes nothing.
+                // with null data goes to onHttpError, and so does an unsuccessful one.
                 if(result.isSuccess())
                 {
                     List<AppealContentData> data = result.getData();
@@ -345,6 +345,10 @@ public class AppealDetailActivity extends BaseActivity implements MySwipeRefresh
                     {
                         onHttpError(result);
                     }
+                }
+                else
+                {
+                    onHttpError(result);
                 }
             }
 
@@ -595,7 +599,7 @@ public class AppealDetailActivity extends BaseActivity implements MySwipeRefresh
         }
     }
     /**
-     * Always shows "end appeal?". When the task is in cancel state 2, it adds a note that ending
+     * Always shows "end appeal?". When the task is in cancel state 1, it adds a note that ending
      * the appeal will not cancel the task.
      */
     private void showCancelOrOverDialog(final int status)
@@ -604,7 +608,7 @@ public class AppealDetailActivity extends BaseActivity implements MySwipeRefresh
         TextView text = (TextView) v.findViewById(R.id.msg);
         text.setText("确定要完结此申诉？");
         text = (TextView) v.findViewById(R.id.text);
-        if(mAppealData.getCancelorder()==2)
+        if(mAppealData.getCancelorder()==1)
         {
             text.setVisibility(View.VISIBLE);
             text.setText("该任务正在申请取消状态中，如完结申诉，任务不会被取消，是否确认完结申诉？");
