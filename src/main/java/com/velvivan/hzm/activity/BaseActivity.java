@@ -68,6 +68,7 @@ public class BaseActivity extends Activity implements View.OnClickListener, HzmB
     protected TextView mUnreadView;
 
     private MaterialDialog materialDialog;
+    private Handler dispatchHandler = new Handler();
 
     public String taskData;//任务派发成功时候的数据
 
@@ -134,6 +135,10 @@ public class BaseActivity extends Activity implements View.OnClickListener, HzmB
         // The progress dialog belongs to this window, so it is dismissed before the window goes
         // away.
         dismissDialog();
+        dispatchHandler.removeCallbacksAndMessages(null);
+        if (materialDialog != null && materialDialog.isShowing()) {
+            materialDialog.dismiss();
+        }
     }
 
 
@@ -148,6 +153,7 @@ public class BaseActivity extends Activity implements View.OnClickListener, HzmB
     public void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
+        backAlreadyPressed = false;
         // onReceive sets the flag even when the app is in the background, so the dialog check is
         // replayed when the user returns.
         if (isGetDispatch) {//有任务派发成功,在Resume时候判断当前页面是不是最顶层的页面
@@ -164,7 +170,7 @@ public class BaseActivity extends Activity implements View.OnClickListener, HzmB
     //后退按钮操作
     @Override
     public void onBackPressed() {
-        // The flag is never reset, so this instance forwards back to the system at most once.
+        // The flag is reset in onResume, so this instance forwards back to the system at most once per resume.
         if (!backAlreadyPressed) {
             backAlreadyPressed = true;
             super.onBackPressed();
@@ -225,12 +231,12 @@ public class BaseActivity extends Activity implements View.OnClickListener, HzmB
      * @param taskData 派发成功的任务数据
      */
     public void checkShowDisPatchSuccessDialog(String taskData) {
-        // Matching is by class, not instance, so any instance of the last-added screen's class
-        // counts as the top screen. Every other receiver clears its flag, so it will not replay
+        // Matching is by instance, so only the last-added screen counts as the top screen.
+        // Every other receiver clears its flag, so it will not replay
         // the dialog on resume.
         List<Activity> activityList = HzmApplication.getInstance().getActivityList();
         if (activityList.size() > 0
-                && this.getClass().equals(activityList.get(activityList.size() - 1).getClass())) {
+                && this == activityList.get(activityList.size() - 1)) {
             showDisPatchSuccessDialog(taskData);
         } else {
             isGetDispatch = false;
@@ -243,8 +249,8 @@ public class BaseActivity extends Activity implements View.OnClickListener, HzmB
      */
     protected synchronized void showDialog(String title, String message) {
         // Only one progress dialog exists at a time. It always shows "Loading..." whatever title
-        // and message are passed, and a call while one exists does nothing.
-        if (mDialog == null) {
+        // and message are passed, and a call while one is showing does nothing.
+        if (mDialog == null || !mDialog.isShowing()) {
             try {
                 mDialog = new MyProgressDialog(this, "Loading...");
                 mDialog.setCanceledOnTouchOutside(false);
@@ -362,7 +368,7 @@ public class BaseActivity extends Activity implements View.OnClickListener, HzmB
                     materialDialog.show();
                     // After 3000 ms (3 s) the dialog closes and the accepted task's detail screen
                     // opens with its id and task type.
-                    new Handler().postDelayed(new Runnable() {
+                    dispatchHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             materialDialog.dismiss();

@@ -174,6 +174,23 @@ public class PushUploadJobsTest extends AppTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
+    /** Two task details are open (each opened by a push): the next push shows and opens a task on the top one only. */
+    @Test
+    public void aPushOverTwoDetailsOpensOneTask() {
+        MainActivityNew main = signIn();
+        push(payload(taken(101)));
+        passTime(3000);
+        TaskDetailActivity below = next(main, TaskDetailActivity.class);
+        push(payload(taken(102)));
+        passTime(3000);
+        TaskDetailActivity top = next(below, TaskDetailActivity.class);
+        push(payload(taken(103)));
+        passTime(3000);
+        assertEquals(TaskDetailCollectionActivity.class.getName(),
+                shadowOf(top).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(below).getNextStartedActivity());
+    }
+
     /** A push that arrives while the app is in the background is shown when the user comes back. */
     @Test
     public void pushInTheBackgroundShowsOnReturn() {
