@@ -83,12 +83,17 @@ public class BaseSupportActivity extends FragmentActivity implements View.OnClic
         mApplication.removeActivity(this);
         unregisterReceiver(mReceiver);
         dismissDialog();
+        dispatchHandler.removeCallbacksAndMessages(null);
+        if (materialDialog != null && materialDialog.isShowing()) {
+            materialDialog.dismiss();
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
+        backAlreadyPressed = false;
         if (isGetDispatch) {//接听派单成功后弹窗
             checkShowDisPatchSuccessDialog(taskData);
         }
@@ -160,7 +165,7 @@ public class BaseSupportActivity extends FragmentActivity implements View.OnClic
     public void checkShowDisPatchSuccessDialog(String taskData) {
         List<Activity> activityList = HzmApplication.getInstance().getActivityList();
         if (activityList.size() > 0
-                && getClass().equals(activityList.get(activityList.size() - 1).getClass())) {
+                && this == activityList.get(activityList.size() - 1)) {
             showDisPatchSuccessDialog(taskData);
         } else { //不在栈顶的Activity不弹出提示
             isGetDispatch = false;
@@ -168,7 +173,7 @@ public class BaseSupportActivity extends FragmentActivity implements View.OnClic
     }
 
     protected synchronized void showDialog(String title, String content) {
-        if (mDialog == null) {
+        if (mDialog == null || !mDialog.isShowing()) {
             try {
                 mDialog = new MyProgressDialog(this, "Loading...");
                 mDialog.setCanceledOnTouchOutside(false);
@@ -188,7 +193,7 @@ public class BaseSupportActivity extends FragmentActivity implements View.OnClic
     protected synchronized void dismissDialog() {
         if (mDialog != null && mDialog.isShowing()) {
             Activity activity = mDialog.getOwnerActivity();
-            if (activity != null && !activity.isFinishing()) {
+            if (activity != null) {
                 try {
                     mDialog.dismiss();
                     mDialog = null;
@@ -221,6 +226,7 @@ public class BaseSupportActivity extends FragmentActivity implements View.OnClic
     }
 
     private MaterialDialog materialDialog;
+    private Handler dispatchHandler = new Handler();
 
     public void showDisPatchSuccessDialog(String response) {
         isGetDispatch = false;
@@ -257,7 +263,7 @@ public class BaseSupportActivity extends FragmentActivity implements View.OnClic
                     tv_time.setText(Util.getTimeHourMinString(time));
 
                     materialDialog.show();
-                    new Handler().postDelayed(new Runnable() {
+                    dispatchHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             materialDialog.dismiss();
