@@ -543,6 +543,11 @@ public class BindBuyerDetailActivity extends BaseActivity {
             province = save.getString("province");
             city = save.getString("city");
             county = save.getString("county");
+            this.sexy = save.getInt("sexyValue");
+            this.credit = save.getInt("creditValue");
+            birth = save.getString("birth");
+            tbid = save.getString("tbid");
+            category = save.getString("category");
             String age=save.getString("age");
             String sexy=save.getString("sexy");
             String credit=save.getString("credit");
@@ -582,6 +587,11 @@ public class BindBuyerDetailActivity extends BaseActivity {
         outState.putString("sexy", mSexyText.getText().toString());
         outState.putString("credit", mCreditText.getText().toString());
         outState.putString("taojinqi", mTaoJinQiText.getText().toString());//淘气值
+        outState.putInt("sexyValue", sexy);
+        outState.putInt("creditValue", credit);
+        outState.putString("birth", birth);
+        outState.putString("tbid", tbid);
+        outState.putString("category", category);
         super.onSaveInstanceState(outState);
     }
 
@@ -1032,6 +1042,7 @@ public class BindBuyerDetailActivity extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Util.displayToastShort(getApplicationContext(), "图片处理失败，请重新选择");
                         }
                     }
                     break;
