@@ -172,7 +172,7 @@ public class BindBuyerDetailAdditionalActivity extends BaseActivity {
         mAgeText.setText(data.getAge() + "周岁");
         // sex 1 maps to position 0 (男) and any other value maps to 女. txsex adds the 1 back when
         // submitting.
-        sexyPosition = data.getSex() - 1;
+        sexyPosition = data.getSex() == 1 ? 0 : 1;
 
         mPlat = data.getType();
 
@@ -335,7 +335,7 @@ public class BindBuyerDetailAdditionalActivity extends BaseActivity {
     }
 
     private void selectCredit(int requestCode) {
-        if (mPlat == 1) {
+        if (mPlat != 3) {
             String[] items = getResources().getStringArray(R.array.buyer_credit);
             Intent myintent = new Intent(getApplicationContext(), ChooseItemActivity.class);
             myintent.putExtra("list", items);// 列表的集合类
@@ -473,7 +473,7 @@ public class BindBuyerDetailAdditionalActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(credit)) {
             Util.displayToastShort(getBaseContext(), "请填写信誉等级");
         } else if (TextUtils.isEmpty(taojinqi)) {
-            Util.displayToastShort(getBaseContext(), "请填写" + (mPlat == 1 ? "淘气值" : "京享值"));
+            Util.displayToastShort(getBaseContext(), "请填写" + (mPlat == 3 ? "京享值" : "淘气值"));
         } else {
             // check input and create bind
 
@@ -612,6 +612,7 @@ public class BindBuyerDetailAdditionalActivity extends BaseActivity {
 
 						} catch (Exception e) {
 							e.printStackTrace();
+							Util.displayToastShort(getApplicationContext(), "图片读取失败，请重试");
 						}
                     }
                     break;
