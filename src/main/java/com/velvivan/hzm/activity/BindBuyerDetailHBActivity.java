@@ -476,13 +476,14 @@ public class BindBuyerDetailHBActivity extends BaseActivity {
             Uri selectedImageUri = returnIntent.getData();
             if (selectedImageUri != null) {
                 try {
-                    // Any failure while reading, resizing or writing is only printed, and no
-                    // upload starts for that pick.
+                    // Any failure while reading, resizing or writing is printed and shown to the
+                    // user, and no upload starts for that pick.
                     Util.bitmapToFile(Util.resizeBitmap(Util.getFilePathByUri(getContentResolver(),selectedImageUri), 1000, 1000), temppath ,90);
                     uploadImg(postion, temppath, null);
 
                 }catch (Exception e){
                     e.printStackTrace();
+                    Util.displayToastShort(getApplicationContext(), "图片处理失败，请重新选择");
                 }
             }
         }
