@@ -180,9 +180,9 @@ public class BindBuyerDetailReadActivity extends BaseActivity {
             mSexyText.setText(sexy);
             mAgeText.setText(String.valueOf(data.getAge()));
             String items[] = getResources().getStringArray(R.array.buyer_credit);
-            // tblevel is 1-based here: level 1 reads items[0]. A level of 0 or one above the array
-            // length throws.
-            mCreditText.setText(items[data.getTblevel() - 1]);
+            // tblevel is 1-based here: level 1 reads items[0]. A level of 0 is treated as 1; one
+            // above the array length throws.
+            mCreditText.setText(items[(data.getTblevel() == 0 ? 1 : data.getTblevel()) - 1]);
             // A status outside 1 to 3 leaves the row in its layout default.
             if (hbStatus == 1) {
                 mHbStatusView.setText("审核中");
