@@ -224,10 +224,10 @@ public class BindUserActivity extends BaseActivity implements
                 BanklistResult result = JSON.parseObject(response, BanklistResult.class);
                 if (result.isSuccess()) {
                     List<BankData> list = result.getList();
+                    accountViewModel.setBankData(null);
                     if (result.getList() != null && list.size() > 0) {
                         // If several entries have type 3, the last one wins. If there are none, or
-                        // the list is null or empty, the bank data from an earlier refresh stays
-                        // in the view model.
+                        // the list is null or empty, the view model holds no bank data.
                         Iterator<BankData> it = list.iterator();
                         while (it.hasNext()) {
                             BankData bankData = it.next();
