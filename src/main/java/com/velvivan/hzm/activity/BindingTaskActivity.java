@@ -87,7 +87,7 @@ public class BindingTaskActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_binding_task);
 		
-		mTaskid = getIntent().getExtras().getInt("taskid", 1001);
+		mTaskid = getIntent().getIntExtra("taskid", 1001);
 		
 		mBackButton = (ImageButton) findViewById(R.id.btn_back);
 		mBackButton.setOnClickListener(this);
@@ -178,7 +178,7 @@ public class BindingTaskActivity extends BaseActivity implements
 			mQQLayout.setClickable(false);
 			String qqString = mUserinfo.getQq();
 			// mask the three middle digits
-			qqString = qqString.replace(qqString.substring(qqString.length()/2 - 1, qqString.length()/2 + 2), "***");
+			qqString = qqString.substring(0, qqString.length()/2 - 1) + "***" + qqString.substring(qqString.length()/2 + 2);
 			mQQTagView.setText(qqString);
 			mqqTextView.setText("已绑定");
 			mqqTextView.setTextColor(getResources().getColor(R.color.newhandlist_textcolor_gray));
@@ -427,7 +427,9 @@ public class BindingTaskActivity extends BaseActivity implements
 		super.onClick(v);
 		switch (v.getId()) {
 		case R.id.layout_idcard: {
-			
+			if (mUserinfo == null) {
+				break;
+			}
 			Intent intent = new Intent(getApplicationContext(), BindIDCardActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.putExtra("idCardStatus", mUserinfo.getIstatus());
