@@ -74,7 +74,6 @@ public class ChangeUserNameStep1Activity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.btn_commit)
     public void goChangeUserNameStep2ActivityClick(View v) {
         Intent intent = new Intent(getApplicationContext(), ChangeUserNameStep2Activity.class);
         // NEW_TASK is required because the start goes through the application context, not this
@@ -127,6 +126,17 @@ public class ChangeUserNameStep1Activity extends BaseActivity {
                         onHeepException(e);
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (task != null) {
+            task.cancel();
+        }
+        super.onDestroy();
     }
 
     private void goStep2Activity() {
