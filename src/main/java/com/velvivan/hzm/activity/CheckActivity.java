@@ -305,7 +305,13 @@ public class CheckActivity extends BaseActivity implements MySwipeRefreshLayout.
 			@Override
 			public void onResponse(String response) {
 				mSwipeLayout.setRefreshing(false);
-				SignInResult result = JSON.parseObject(response, SignInResult.class);
+				SignInResult result = null;
+				try {
+					result = JSON.parseObject(response, SignInResult.class);
+				} catch (JSONException e) {
+					Util.displayToastShort(getApplicationContext(), "请重试");
+					return;
+				}
 				if (result.isSuccess()) {
 					refresh();
 				} else {
