@@ -471,9 +471,12 @@ public class ChooseTaskAccountActivity extends BaseActivity implements
 		if (takeAccountsData != null) {
 			if (plat != 1) {
 				// For plats other than 1, only the return type (when an account is checked) and
-				// the upper money bound are compared. The lower bound is not.
+				// the money bounds are compared.
 				if (binding.rgAccounts.getCheckedRadioButtonId() != -1
 						&& takeAccountsData.getBacktype() != getBackTypeCheckedStatus()) {// 回传类型
+					isChanged = true;
+				} else if (getMoneyRangeMin() != takeAccountsData
+						.getPrice_min()) {// 金额范围
 					isChanged = true;
 				} else if (getMoneyRangeMax() != takeAccountsData
 						.getPrice_max()
