@@ -69,7 +69,7 @@ public class ChooseTbAccountIDActivity extends BaseActivity {
             super.onBackPressed();
         }else {
             int length = str.length();
-            String orderid = str.substring(length - 4, length);
+            String orderid = str.substring(Math.max(0, length - 4), length);
 
             Intent intent = new Intent();
             intent.putExtra("tbid", orderid);
