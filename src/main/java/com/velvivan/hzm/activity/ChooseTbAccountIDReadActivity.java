@@ -79,6 +79,8 @@ public class ChooseTbAccountIDReadActivity extends BaseActivity {
                 String orderid = binding.layoutChooseTbid.etBiningid.getText().toString();
                 if (TextUtils.isEmpty(orderid)) {
                     Util.toastShortShow(getApplicationContext(), "请先粘贴历史淘宝订单编号");
+                } else if (orderid.length() < 4) {
+                    Util.toastShortShow(getApplicationContext(), "请粘贴正确的历史淘宝订单编号");
                 } else {
                     // Only the trailing four characters go into the request, e.g. "98765432" is
                     // sent as "5432" together with id.

@@ -485,6 +485,20 @@ public class BindingJobsTest extends AppTest {
         assertEquals("2,4,6", buyer(1).getString("tbcategory"));
     }
 
+    @Test
+    public void orderNumberTypedTooShortIsRefused() {
+        synchronized (server) {
+            buyer(1).put("tbhisorderid", "");
+        }
+        BindBuyerDetailReadActivity read = openBuyer("13800000001", R.id.layout_tb, BindBuyerDetailReadActivity.class);
+        click(read, R.id.rl_tbid);
+        ChooseTbAccountIDReadActivity orderNo = next(read, ChooseTbAccountIDReadActivity.class);
+        type(orderNo, R.id.et_biningid, "123");
+        click(orderNo, R.id.btn_save);
+        assertEquals("请粘贴正确的历史淘宝订单编号", lastToast());
+        assertEquals("", buyer(1).getString("tbhisorderid"));
+    }
+
     // ---- J43 ----
 
     @Test
