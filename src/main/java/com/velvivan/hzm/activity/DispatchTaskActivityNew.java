@@ -161,10 +161,21 @@ public class DispatchTaskActivityNew extends BaseActivity implements CompoundBut
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 获取任务接单状态开关
      */
     private void requestTriggerStatus() {
+        // Only a dispatch shown as running when asking is reset by the reply; one started after
+        // the request went out is newer than the reply.
+        final boolean wasRotating = isRotate;
         OkHttpNetManager.getInstance().requestTriggerStatus(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
@@ -196,6 +207,8 @@ public class DispatchTaskActivityNew extends BaseActivity implements CompoundBut
                             e.printStackTrace();
                         }
                         actionRotateAnim(true);
+                    } else if (wasRotating) {
+                        actionRotateAnim(false);
                     }
                 } else {
                     onHttpError(statusResult);

@@ -416,6 +416,25 @@ public class HomeJobsTest extends AppTest {
         await(dispatch::isFinishing);
     }
 
+    /** A dispatch that ended on the server while the screen was hidden shows as ended when the screen comes back. */
+    @Test
+    public void dispatchEndedWhileAwayShowsEndedOnReturn() {
+        MainActivityNew main = home();
+        org.robolectric.android.controller.ActivityController<DispatchTaskActivityNew> screen =
+                Robolectric.buildActivity(DispatchTaskActivityNew.class, new Intent(main, DispatchTaskActivityNew.class)).setup();
+        DispatchTaskActivityNew dispatch = screen.get();
+        await(() -> shows(dispatch, "tb_zhangsan"));
+        dispatch.findViewById(R.id.switch_tb).performClick();
+        click(dispatch, R.id.btn_dispatch);
+        await(() -> "接单中".equals(text(dispatch, R.id.btn_dispatch)));
+        screen.pause();
+        synchronized (server) {
+            user(10001).remove("trigger");
+        }
+        screen.resume();
+        await(() -> "接单".equals(text(dispatch, R.id.btn_dispatch)));
+    }
+
     /** The fruit machine (by intent) signs in once: its spin shows the prize; a second spin the same day is refused. */
     @Test
     public void fruitMachineSignsInOncePerDay() {
