@@ -159,4 +159,15 @@ public class ForgotNextActivity extends BaseActivity {
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (task != null) {
+            task.cancel();
+        }
+        super.onDestroy();
+    }
 }
