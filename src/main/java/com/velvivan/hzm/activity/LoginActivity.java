@@ -146,6 +146,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     Util.displayToastShort(getApplicationContext(), "登录失败，请检查网络并重试");
                     return;
                 }
+                if (result == null) {
+                    Util.displayToastShort(getApplicationContext(), "登录失败，请检查网络并重试");
+                    return;
+                }
                 if (result.isSuccess()) {
                     saveAccountData(result, password);
                     initPushManager();
