@@ -323,7 +323,14 @@ public class MainActivityNew extends BaseSupportActivity {
 
             @Override
             public void onResponse(String s) {
-                FreezeReslut result = JSON.parseObject(s, FreezeReslut.class);
+                FreezeReslut result = null;
+                try {
+                    result = JSON.parseObject(s, FreezeReslut.class);
+                } catch (JSONException e) {
+                    return;
+                }
+                if (result == null)
+                    return;
                 if (result.isSuccess()) {
                     String startTime = result.getFreeze().getStarttime();
                     String endTime = result.getFreeze().getEndtime();
