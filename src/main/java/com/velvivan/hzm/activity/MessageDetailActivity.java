@@ -130,6 +130,7 @@ public class MessageDetailActivity extends BaseActivity implements MySwipeRefres
 
 			if (tasktype == -1) {
 				Util.displayToastShort(getApplicationContext(),"请刷新列表重试~");
+				mEditText.setEnabled(true);
 				return;
 			}
 
@@ -267,7 +268,7 @@ public class MessageDetailActivity extends BaseActivity implements MySwipeRefres
 			Util.displayToastShort(getApplicationContext(),"内容已复制");
 		}
 
-		return false;
+		return true;
 	}
 
 
