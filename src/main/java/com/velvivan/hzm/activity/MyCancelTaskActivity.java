@@ -120,6 +120,11 @@ public class MyCancelTaskActivity extends BaseActivity implements
 							return;
 						}
 
+						if (result == null) {
+							Util.displayToastShort(getApplicationContext(),
+									"请重试");
+							return;
+						}
 						if (result.isSuccess()) {
 							mPageIndex++;
 							if (result.getData() != null) {
@@ -176,6 +181,11 @@ public class MyCancelTaskActivity extends BaseActivity implements
 							return;
 						}
 
+						if (result == null) {
+							Util.displayToastShort(getApplicationContext(),
+									"请重试");
+							return;
+						}
 						if (result.isSuccess()) {
 							mList.clear();
 							if (result.getData() != null) {
