@@ -136,6 +136,11 @@ public class MyDoneTaskActivity extends BaseActivity implements
 					return;
 				}
 				
+				if (result == null) {
+					Util.displayToastShort(getApplicationContext(), "请重试");
+					return;
+				}
+				
 				if (result.isSuccess()) {
 					// The index advances only once the page is accepted.
 					mPageIndex = mPageIndex+1;
@@ -190,6 +195,11 @@ public class MyDoneTaskActivity extends BaseActivity implements
 				try {
 					result = JSON.parseObject(response, OrderlistResult.class);
 				} catch(   com.alibaba.fastjson.JSONException e) {
+					Util.displayToastShort(getApplicationContext(), "请重试");
+					return;
+				}
+				
+				if (result == null) {
 					Util.displayToastShort(getApplicationContext(), "请重试");
 					return;
 				}
