@@ -132,8 +132,9 @@ public class MyFlowTaskContentFragment extends BaseSupportFragment implements
 				try {
 					result = JSON.parseObject(response, OrderlistResult.class);
 				} catch(   com.alibaba.fastjson.JSONException e) {
-                    // A parse failure on refresh is only logged. No message is shown.
+                    // A parse failure on refresh is logged and the user is asked to retry.
                     e.printStackTrace();
+                    Util.displayToastShort(getActivity(), "请重试");
 					return;
 				}
 				
