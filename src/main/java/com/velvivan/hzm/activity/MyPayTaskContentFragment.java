@@ -136,7 +136,8 @@ public class MyPayTaskContentFragment extends BaseSupportFragment implements
 				try {
 					result = JSON.parseObject(response, OrderlistResult.class);
 				} catch(   com.alibaba.fastjson.JSONException e) {
-					// A parse failure on refresh returns without any message.
+					// A parse failure on refresh shows a retry message and keeps the current list.
+					Util.displayToastShort(getActivity(), "请重试");
 					return;
 				}
 				
