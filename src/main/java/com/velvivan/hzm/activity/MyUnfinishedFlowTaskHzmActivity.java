@@ -191,12 +191,14 @@ public class MyUnfinishedFlowTaskHzmActivity extends BaseSupportActivity {
             // Only changes carrying isflow 1 are forwarded to the tabs.
             if (isflow == 1) {
                 if (pagerAdapter != null) {
+                    pagerAdapter.startUpdate(binding.viewpager);
                     for (int i = 0; i < pagerAdapter.getCount(); i++) {
                         // Every page from getItem is cast to BaseSupportFragment, so getItem may
                         // return only that type.
-                        BaseSupportFragment mBaseFragment = (BaseSupportFragment) pagerAdapter.getItem(i);
+                        BaseSupportFragment mBaseFragment = (BaseSupportFragment) pagerAdapter.instantiateItem(binding.viewpager, i);
                         mBaseFragment.onDataSourceChanged(id, status);
                     }
+                    pagerAdapter.finishUpdate(binding.viewpager);
                 }
             }
         }
