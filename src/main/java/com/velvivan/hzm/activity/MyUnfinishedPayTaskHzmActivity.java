@@ -194,15 +194,17 @@ public class MyUnfinishedPayTaskHzmActivity extends BaseSupportActivity {
             int status = intent.getIntExtra("status", -1);
             int isflow = intent.getIntExtra("isflow", -1);
             int id = intent.getIntExtra("id", -1);
-            // As on the flow-task screen, only changes carrying isflow 1 are forwarded to the
+            // Only changes carrying isflow 0, the pay-task flag, are forwarded to the
             // tabs.
-            if (isflow == 1) {
+            if (isflow == 0) {
                 if (pagerAdapter != null) {
                     for (int i = 0; i < pagerAdapter.getCount(); i++) {
-                        // Every page from getItem is cast to BaseSupportFragment, so getItem may
-                        // return only that type.
-                        BaseSupportFragment mBaseFragment = (BaseSupportFragment) pagerAdapter.getItem(i);
-                        mBaseFragment.onDataSourceChanged(id, status);
+                        // Only pages already added by the pager are notified.
+                        Fragment page = getSupportFragmentManager().findFragmentByTag(
+                                "android:switcher:" + binding.viewpager.getId() + ":" + pagerAdapter.getItemId(i));
+                        if (page instanceof BaseSupportFragment) {
+                            ((BaseSupportFragment) page).onDataSourceChanged(id, status);
+                        }
                     }
                 }
             }

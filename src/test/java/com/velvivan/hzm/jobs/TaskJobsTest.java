@@ -243,6 +243,23 @@ public class TaskJobsTest extends TaskTestBase {
         assertFalse(HzmApplication.getInstance().hasAccountData(id + "0"));
     }
 
+    /** A task cancelled while 未完成垫付任务 is open leaves its 待操作 tab. */
+    @Test
+    public void cancelledTaskLeavesUnfinishedList() {
+        MainActivityNew main = signIn();
+        long id = take(101, 501, "tb_zhangsan");
+        MyUnfinishedPayTaskHzmActivity unfinished = myTasks(main, R.id.lin_paytask_unfinished, MyUnfinishedPayTaskHzmActivity.class);
+        ListView open = listIn(unfinished.findViewById(R.id.list));
+        waitFor(() -> count(open) >= 1);
+        int before = count(open);
+        CancelTaskActivity cancel = Robolectric.buildActivity(CancelTaskActivity.class,
+                new Intent().putExtra("taskId", id).putExtra("isFlow", 0).putExtra("getTime", "2024-01-01 00:00:00")).setup().get();
+        ((RadioButton) cancel.findViewById(R.id.rb1)).performClick();
+        click(cancel, R.id.btn_cancel);
+        waitToast("任务已取消");
+        waitFor(() -> count(open) == before - 1);
+    }
+
     /** A task above the user's level is refused in the hall (level 2, the 天猫 task needs 3). */
     @Test
     public void taskAboveLevelRefused() {
