@@ -126,6 +126,7 @@ public class PickTasklistActivity extends BaseActivity implements MySwipeRefresh
 		
 					mOtherButton.setText(mTbuser);
 				}
+				canRefresh = true;
 				onRefresh();
 			}
 		});
@@ -349,7 +350,16 @@ public class PickTasklistActivity extends BaseActivity implements MySwipeRefresh
 			{
 				mListView.hideMoreProgress();
 				
-				OrderlistResult mOrder = JSON.parseObject(result, OrderlistResult.class);
+				OrderlistResult mOrder;
+				try
+				{
+					mOrder = JSON.parseObject(result, OrderlistResult.class);
+				}
+				catch (JSONException e)
+				{
+					Util.displayToastShort(getApplicationContext(), "任务列表获取失败，请刷新重试");
+					return;
+				}
 				if(mOrder.isSuccess())
 				{
 					mPageIndex += 1;
@@ -404,6 +414,7 @@ public class PickTasklistActivity extends BaseActivity implements MySwipeRefresh
 				mSort = 1;
 				mTextSort1.setSelected(true);
 				mTextSort2.setSelected(false);
+				canRefresh = true;
 				onRefresh();
 			}
 		}else if(v.getId() == R.id.tv_sort2)
@@ -413,6 +424,7 @@ public class PickTasklistActivity extends BaseActivity implements MySwipeRefresh
 				mSort = 2;
 				mTextSort1.setSelected(false);
 				mTextSort2.setSelected(true);
+				canRefresh = true;
 				onRefresh();
 			}
 		}else if(v.getId() == R.id.btn_other)
