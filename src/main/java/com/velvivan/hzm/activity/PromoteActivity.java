@@ -122,7 +122,8 @@ public class PromoteActivity extends BaseActivity implements MySwipeRefreshLayou
 						InviteResult.class);
 				if (result.isSuccess()) {
 					try {
-						mMyInviterId = result.getInvitedata().getMyinviter().intValue();
+						mMyInviterId = result.getInvitedata().getMyinviter() != null
+								? result.getInvitedata().getMyinviter().intValue() : -1;
 						if (mMyInviterId != -1) {
 							mMyInviterLayout.setVisibility(View.VISIBLE);
 							mMyInviterView.setText("ID:" + mMyInviterId);
