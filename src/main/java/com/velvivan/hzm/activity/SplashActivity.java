@@ -28,6 +28,8 @@ import okhttp3.Call;
  */
 public class SplashActivity extends BaseActivity {
 
+    private final Handler mHandler = new Handler();
+
     /**
      * 自动登录
      */
@@ -105,16 +107,17 @@ public class SplashActivity extends BaseActivity {
         // Only the presence of this key is checked, not the stored "false"; its absence marks the
         // first launch.
         if (!HzmApplication.getInstance().hasAccountData("key_install_first")) {
-            HzmApplication.getInstance().setAccountData("key_install_first", "false");
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    // Set only when the intro opens, so a launch left within two seconds shows it again.
+                    HzmApplication.getInstance().setAccountData("key_install_first", "false");
                     startPreloginActivity();
                 }
             }, 2000);
         } else {
             if(checkLocalData()){
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         initPushManager();
@@ -127,14 +130,14 @@ public class SplashActivity extends BaseActivity {
                // Auto-login needs both a stored username and a stored password to be non-empty.
                // Otherwise the main page opens without logging in.
                if(username.length()>0&&password.length()>0){
-                   new Handler().postDelayed(new Runnable() {
+                   mHandler.postDelayed(new Runnable() {
                        @Override
                        public void run() {
                               autologin(username,password);
                        }
                    }, 2000);
                }else {
-                   new Handler().postDelayed(new Runnable() {
+                   mHandler.postDelayed(new Runnable() {
                        @Override
                        public void run() {
                            startMainActivity();
@@ -232,6 +235,8 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        // Pending startup steps are dropped here; onStart runs startAPP again.
+        mHandler.removeCallbacksAndMessages(null);
         // Fullscreen is dropped while this activity is stopped and set again in onRestart.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
