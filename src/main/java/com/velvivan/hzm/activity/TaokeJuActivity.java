@@ -332,6 +332,15 @@ public class TaokeJuActivity extends BaseActivity {
                         binding.tvMin.setText("0.1");
                     }
 
+                    try {
+                        Double.parseDouble(textMin);
+                    } catch (NumberFormatException e) {
+
+                        // A value that is not a number falls back to 0.1 as well.
+                        textMin = "0.1";
+                        binding.tvMin.setText("0.1");
+                    }
+
                     // Values above 0.5 only trigger a warning; monitoring still starts.
                     if (Double.parseDouble(textMin) > 0.5)
                         Util.toastShortShow(getApplicationContext(), "当前设置的最小监控金额过大，可能较长时间无法监控到目标红包哦");

@@ -351,6 +351,21 @@ public class ShopJobsTest extends AppTest {
         assertTrue(ju.findViewById(R.id.btn_start).isEnabled());
     }
 
+    /** A lone "." as the least amount starts the monitor at 0.1 yuan, as an empty field does. */
+    @Test
+    public void redPacketMonitorTakesALoneDotAsTheDefault() {
+        MainActivityNew main = visit();
+        JuHuaSuanService service = Robolectric.buildService(JuHuaSuanService.class).create().get();
+        TaokeJuActivity ju = openJu(main, service);
+        network(ConnectivityManager.TYPE_WIFI);
+        type(ju, R.id.tv_min, ".");
+        click(ju, R.id.btn_start);
+        assertTrue(service.isStartLoop);
+        assertEquals(10.0, service.minPriceCent, 0.001);
+        assertEquals("0.1", text(ju, R.id.tv_min));
+        click(ju, R.id.btn_end);
+    }
+
     @Test
     public void goodsListAsksForTheNextPageOnlyAfterAFullOne() {
         synchronized (server) {
