@@ -82,6 +82,8 @@ public class TaokePointBuyActivity extends BaseActivity {
 					// tabs stay as they were.
 					return;
 				}
+				if (result == null)
+					return;
 				if (result.isSuccess()) {
 					curType = result.getCur_type();
 					List<TaoGoodsData> list = result.getList();
@@ -115,8 +117,11 @@ public class TaokePointBuyActivity extends BaseActivity {
 				try {
 					result = JSON.parseObject(response, TaoGoodsResult.class);
 				} catch (JSONException e) {
+					onHeepException(e);
 					return;
 				}
+				if (result == null)
+					return;
 				if (result.isSuccess()) {
 					curType = result.getCur_type();
 					List<TaoGoodsData> list = result.getList();
