@@ -146,9 +146,9 @@ public class TaokeSearchActivity extends BaseActivity {
     private void searchAndHideKeyBoard() {
         KeyboardUtils.hideSoftInput(this);
         String content = binding.btnSearchContent.getText().toString();
-        // Whitespace-only text counts as non-empty here. search() trims only the saved keyword,
+        // Whitespace-only text counts as empty here. search() trims only the saved keyword,
         // not the one passed on.
-        if (!TextUtils.isEmpty(content)) {
+        if (!TextUtils.isEmpty(content.trim())) {
             search(content);
         } else {
             Util.displayToastShort(this, "请输入关键词搜索");

@@ -419,17 +419,14 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
-    public void blankKeywordIsRefusedByTheServerAndNotKept() {
+    public void blankKeywordIsRefusedAndNotKept() {
         MainActivityNew main = visit();
         click(main, R.id.btn_search);
         TaokeSearchActivity search = next(main, TaokeSearchActivity.class);
         type(search, R.id.btn_search_content, "  ");
         click(search, R.id.btn_search);
-        TaokeSearchDetailActivity detail = next(search, TaokeSearchDetailActivity.class);
-        waitFor(() -> "请输入搜索内容".equals(lastToast()));
-        RecyclerView list = detail.findViewById(R.id.recyclerview);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertNotNull(withText(row(list, 0), "没有找到相关商品"));
+        assertEquals("请输入关键词搜索", lastToast());
+        assertNull(shadowOf(search).getNextStartedActivity());
         assertEquals("", HzmApplication.getInstance().getAccountData("key_search_recent"));
     }
 
