@@ -45,6 +45,10 @@ public class TaokeSearchDetailActivity extends BaseActivity {
 	 * full page.
 	 */
 	int pageIndex = 1;
+	/**
+	 * Counts getGoodsList calls, so that responses to an older keyword or sort are ignored.
+	 */
+	int searchSerial = 0;
 	String keyword = "";
 	/**
 	 * Sort codes are 1 for hot, 2 for new, 3 for sales and 4 for price, matching the tabs in
@@ -157,16 +161,16 @@ public class TaokeSearchDetailActivity extends BaseActivity {
 	// Searches only when the entered keyword differs from the current one
 	void searchAndSaveKey(){
 		String key = binding.btnSearchContent.getText().toString();
-		if (key.isEmpty()) {
+		if (key.trim().isEmpty()) {
 			Util.toastShortShow(getApplicationContext(), "请输入关键词进行搜索");
 		} else {
 			KeyboardUtils.hideSoftInput(TaokeSearchDetailActivity.this,binding.btnSearchContent);
 
-			// The new keyword is stored in recent history before loading. It is compared and saved
-			// without trimming.
+			// The new keyword is stored in recent history before loading. It is compared without
+			// trimming and saved trimmed.
 			if (!key.equals(keyword)) {
 				keyword = key;
-				SearchKeyHelper.saveSearchKey(keyword);
+				SearchKeyHelper.saveSearchKey(keyword.trim());
 				getGoodsList();
 			}
 		}
@@ -178,6 +182,7 @@ public class TaokeSearchDetailActivity extends BaseActivity {
 		binding.recyclerview.requestFocus();
 		// A new keyword or sort always starts again from page 1.
 		pageIndex = 1;
+		final int serial = ++searchSerial;
 		OkHttpNetManager.getInstance().requestTaoSearchyGoodsList(keyword, sort, pageIndex, 20, new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e) {
@@ -186,10 +191,16 @@ public class TaokeSearchDetailActivity extends BaseActivity {
 
 			@Override
 			public void onResponse(String response) {
+				if (serial != searchSerial)
+					return;
 				TaoGoodsResult result = null;
 				try {
 					result = JSON.parseObject(response, TaoGoodsResult.class);
 				} catch (JSONException e) {
+					onHeepException(e);
+				}
+				if (result == null) {
+					adapter.setNewData(null);
 					return;
 				}
 				if (result.isSuccess()) {
@@ -219,6 +230,7 @@ public class TaokeSearchDetailActivity extends BaseActivity {
 		if (TextUtils.isEmpty(keyword))
 			return;
 
+		final int serial = searchSerial;
 		OkHttpNetManager.getInstance().requestTaoSearchyGoodsList(keyword, sort, pageIndex, 20, new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e) {
@@ -229,6 +241,8 @@ public class TaokeSearchDetailActivity extends BaseActivity {
 
 			@Override
 			public void onResponse(String response) {
+				if (serial != searchSerial)
+					return;
 				// Runs before parsing, so the footer clears even when the JSON is rejected below.
 				adapter.loadMoreComplete();
 				TaoGoodsResult result = null;
@@ -237,6 +251,8 @@ public class TaokeSearchDetailActivity extends BaseActivity {
 				} catch (JSONException e) {
 					return;
 				}
+				if (result == null)
+					return;
 				if (result.isSuccess()) {
 					List<TaoGoodsData> list = result.getList();
 					if (list != null) {
