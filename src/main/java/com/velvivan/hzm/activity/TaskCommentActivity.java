@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.data.BaseResult;
 import com.velvivan.hzm.data.ImageData;
@@ -37,6 +38,7 @@ import com.velvivan.hzm.widgets.UpLoadImageView;
 import com.likebamboo.imagechooser.ui.ImageChooserActivity;
 import com.likebamboo.imagechooser.utils.ConfigUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -274,21 +276,28 @@ public class TaskCommentActivity extends BaseActivity implements View.OnLongClic
 
         showDialog("操作中...", "");
 
-        // Requests this task's move to status 4. A network error only closes the dialog and leaves
-        // the screen open for a retry.
+        // Requests this task's move to status 4. A network error closes the dialog, shows a message
+        // and leaves the screen open for a retry.
         OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 4,
                 null, null, null, null, path1 + "," + path2, null, 0,
                 new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
                         dismissDialog();
+                        onHeepException(e);
                     }
 
                     @Override
                     public void onResponse(String response) {
                         dismissDialog();
 
-                        BaseResult result = JSON.parseObject(response, BaseResult.class);
+                        BaseResult result;
+                        try {
+                            result = JSON.parseObject(response, BaseResult.class);
+                        } catch (JSONException e) {
+                            Util.displayToastShort(getApplicationContext(), "请重试");
+                            return;
+                        }
                         if (result.isSuccess()) {
                             // On success the broadcast carries status, isflow and task id so other
                             // screens can update that task. Then this screen closes.
@@ -432,8 +441,8 @@ public class TaskCommentActivity extends BaseActivity implements View.OnLongClic
                 if (null != mTuwen) {
 
                     // Each present image is reloaded at original size. Its load callback writes it
-                    // to /taodianjin/ with suffix _1, _2 or _3 matching its slot, then closes the
-                    // dialog.
+                    // to /taodianjin/ with suffix _1, _2 or _3 matching its slot, adds it to the
+                    // gallery, then closes the dialog; a failed load also closes it.
                     showDialog("下载中...", "");
 
                     if (null != mTuwen.getImgpath1() && mTuwen.getImgpath1().length() > 0) {
@@ -443,17 +452,22 @@ public class TaskCommentActivity extends BaseActivity implements View.OnLongClic
                                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                                         Util.bitmapToFile(loadedImage,
                                                 Environment.getExternalStorageDirectory().getAbsolutePath() + "/taodianjin/" + mTuwen + "_1.jpg", 100, false);
+                                        try {
+                                            MediaStore.Images.Media.insertImage(getContentResolver(), Environment.getExternalStorageDirectory().getAbsolutePath() + "/taodianjin/" + mTuwen + "_1.jpg", mTuwen + "_1", null);
+                                        } catch (FileNotFoundException e) {
+                                            e.printStackTrace();
+                                        }
+                                        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory().getAbsolutePath() + "/taodianjin/" + mTuwen + "_1.jpg")));
 
                                         dismissDialog();
                                         Util.displayToastShort(getBaseContext(), "图片已下载");
                                     }
+
+                                    @Override
+                                    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                                        dismissDialog();
+                                    }
                                 });
-                        try {
-                            MediaStore.Images.Media.insertImage(getContentResolver(), Environment.getExternalStorageDirectory().getAbsolutePath() + "/taodianjin/" + mTuwen + "_1.jpg", mTuwen + "_1", null);
-                        } catch (FileNotFoundException e) {
-                            e.printStackTrace();
-                        }
-                        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory().getAbsolutePath() + "/taodianjin/" + mTuwen + "_1.jpg")));
                     }
 
                     if (null != mTuwen.getImgpath2() && mTuwen.getImgpath2().length() > 0) {
@@ -463,17 +477,22 @@ public class TaskCommentActivity extends BaseActivity implements View.OnLongClic
                                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                                         Util.bitmapToFile(loadedImage,
                                                 Environment.getExternalStorageDirectory().getAbsolutePath() + "/taodianjin/" + mTuwen + "_2.jpg", 100, false);
+                                        try {
+                                            MediaStore.Images.Media.insertImage(getContentResolver(), Environment.getExternalStorageDirectory().getAbsolutePath() + "/taodianjin/" + mTuwen + "_2.jpg", mTuwen + "_2", null);
+                                        } catch (FileNotFoundException e) {
+                                            e.printStackTrace();
+                                        }
+                                        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory().getAbsolutePath() + "/taodianjin/" + mTuwen + "_2.jpg")));
 
                                         dismissDialog();
                                         Util.displayToastShort(getBaseContext(), "图片已下载");
                                     }
+
+                                    @Override
+                                    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                                        dismissDialog();
+                                    }
                                 });
-                        try {
-                            MediaStore.Images.Media.insertImage(getContentResolver(), Environment.getExternalStorageDirectory().getAbsolutePath() + "/taodianjin/" + mTuwen + "_2.jpg", mTuwen + "_2", null);
-                        } catch (FileNotFoundException e) {
-                            e.printStackTrace();
-                        }
-                        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory().getAbsolutePath() + "/taodianjin/" + mTuwen + "_2.jpg")));
                     }
 
                     if (null != mTuwen.getImgpath3() && mTuwen.getImgpath3().length() > 0) {
@@ -483,17 +502,22 @@ public class TaskCommentActivity extends BaseActivity implements View.OnLongClic
                                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                                         Util.bitmapToFile(loadedImage,
                                                 Environment.getExternalStorageDirectory().getAbsolutePath() + "/taodianjin/" + mTuwen + "_3.jpg", 100, false);
+                                        try {
+                                            MediaStore.Images.Media.insertImage(getContentResolver(), Environment.getExternalStorageDirectory().getAbsolutePath() + "/taodianjin/" + mTuwen + "_3.jpg", mTuwen + "_3", null);
+                                        } catch (FileNotFoundException e) {
+                                            e.printStackTrace();
+                                        }
+                                        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory().getAbsolutePath() + "/taodianjin/" + mTuwen + "_3.jpg")));
 
                                         dismissDialog();
                                         Util.displayToastShort(getBaseContext(), "图片已下载");
                                     }
+
+                                    @Override
+                                    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                                        dismissDialog();
+                                    }
                                 });
-                        try {
-                            MediaStore.Images.Media.insertImage(getContentResolver(), Environment.getExternalStorageDirectory().getAbsolutePath() + "/taodianjin/" + mTuwen + "_3.jpg", mTuwen + "_3", null);
-                        } catch (FileNotFoundException e) {
-                            e.printStackTrace();
-                        }
-                        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory().getAbsolutePath() + "/taodianjin/" + mTuwen + "_3.jpg")));
                     }
                 }
             }
@@ -521,12 +545,13 @@ public class TaskCommentActivity extends BaseActivity implements View.OnLongClic
             Uri selectedImageUri = data.getData();
             if (selectedImageUri != null) {
                 try {
-                    // Failures resolving the file path or starting the upload are only logged, so
-                    // the slot stays empty and confirm will still ask for it.
+                    // Failures resolving the file path or starting the upload are logged and
+                    // reported, so the slot stays empty and confirm will still ask for it.
                     String filePath = Util.getFilePathByUri(getContentResolver(), selectedImageUri);
                     RxQiniu.createUploadQiniuObservable(filePath, btnid, mTask.getId(), upTokenHelper).subscribe(RxQiniu.createRxQiniuObserver(this, btnid));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Util.displayToastShort(getApplicationContext(), "图片上传失败，请重试");
                 }
             }
 
