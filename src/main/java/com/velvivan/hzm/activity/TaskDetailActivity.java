@@ -302,23 +302,22 @@ public class TaskDetailActivity extends BaseActivity implements View.OnLongClick
             if (!TextUtils.isEmpty(mTask.getItemimgs1())) {
                 mImgUris1 = mTask.getItemimgs1().split(",");
                 // Each step's URL list is matched to slots by index. A list shorter than its slots
-                // throws; the catch below absorbs it, and the remaining slots of that step and all
-                // later steps stay empty.
-                for (int i = 0; i < idStep1Array.length; i++) {
+                // leaves the remaining slots of that step empty.
+                for (int i = 0; i < idStep1Array.length && i < mImgUris1.length; i++) {
                     ImageView iv = (ImageView) mBinding.gridLayoutStep1.findViewById(idStep1Array[i]);
                     ImageLoader.getInstance().displayImage(mImgUris1[i], iv, ImageLoadOptions.LOADING_OPTIONS);
                 }
             }
             if (!TextUtils.isEmpty(mTask.getItemimgs2())) {
                 mImgUris2 = mTask.getItemimgs2().split(",");
-                for (int i = 0; i < idStep2Array.length; i++) {
+                for (int i = 0; i < idStep2Array.length && i < mImgUris2.length; i++) {
                     ImageView iv = (ImageView) mBinding.gridLayoutStep2.findViewById(idStep2Array[i]);
                     ImageLoader.getInstance().displayImage(mImgUris2[i], iv, ImageLoadOptions.LOADING_OPTIONS);
                 }
             }
             if (!TextUtils.isEmpty(mTask.getItemimgs3())) {
                 mImgUris3 = mTask.getItemimgs3().split(",");
-                for (int i = 0; i < idStep3Array.length; i++) {
+                for (int i = 0; i < idStep3Array.length && i < mImgUris3.length; i++) {
                     ImageView iv = (ImageView) mBinding.gridLayoutStep3.findViewById(idStep3Array[i]);
                     ImageLoader.getInstance().displayImage(mImgUris3[i], iv, ImageLoadOptions.LOADING_OPTIONS);
                 }
@@ -618,8 +617,13 @@ public class TaskDetailActivity extends BaseActivity implements View.OnLongClick
 
                                 @Override
                                 public void onResponse(String s) {
-                                    ImageLoader.getInstance().displayImage(uploadPath, iv, ImageLoadOptions.UPLOADOVER_LOADING_OPTIONS);
-                                    Util.displayToastShort(getApplicationContext(), "更改成功");
+                                    BaseResult updateResult = JSON.parseObject(s, BaseResult.class);
+                                    if (updateResult.isSuccess()) {
+                                        ImageLoader.getInstance().displayImage(uploadPath, iv, ImageLoadOptions.UPLOADOVER_LOADING_OPTIONS);
+                                        Util.displayToastShort(getApplicationContext(), "更改成功");
+                                    } else {
+                                        onHttpError(updateResult);
+                                    }
                                 }
 
                                 @Override
@@ -630,26 +634,26 @@ public class TaskDetailActivity extends BaseActivity implements View.OnLongClick
                             };
                             // The view id decides which step's list gets the new URL, because the
                             // position maps were filled from the same id arrays that built the
-                            // grids. Only the changed step is sent rebuilt; the other two are sent
-                            // as held in mTask.
+                            // grids. The changed step is sent rebuilt; the other two are sent from
+                            // their current lists.
                             if (mStep1ImgPosition.containsKey(viewid)) {
                                 mImgUris1[mStep1ImgPosition.get(viewid)] = uploadPath;
                                 // Arrays.toString gives "[a, b, c]"; the regex drops the brackets
                                 // and all whitespace to give "a,b,c", the comma form used for
                                 // itemimgs.
                                 String imgsUriStr1 = Arrays.toString(mImgUris1).replaceAll("[\\[\\]\\s]", "");
-                                mAllImgUris = (imgsUriStr1 + "," + mTask.getItemimgs2() + "," + mTask.getItemimgs3()).split(",");
-                                OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 11, imgsUriStr1, mTask.getItemimgs2(), mTask.getItemimgs3(), null, null, null, 0, callBack);
+                                mAllImgUris = (imgsUriStr1 + "," + joinImgUris(mImgUris2, mTask.getItemimgs2()) + "," + joinImgUris(mImgUris3, mTask.getItemimgs3())).split(",");
+                                OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 11, imgsUriStr1, joinImgUris(mImgUris2, mTask.getItemimgs2()), joinImgUris(mImgUris3, mTask.getItemimgs3()), null, null, null, 0, callBack);
                             } else if (mStep2ImgPosition.containsKey(viewid)) {
                                 mImgUris2[mStep2ImgPosition.get(viewid)] = uploadPath;
                                 String imgsUriStr2 = Arrays.toString(mImgUris2).replaceAll("[\\[\\]\\s]", "");
-                                mAllImgUris = (mTask.getItemimgs1() + "," + imgsUriStr2 + "," + mTask.getItemimgs3()).split(",");
-                                OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 11, mTask.getItemimgs1(), imgsUriStr2, mTask.getItemimgs3(), null, null, null, 0, callBack);
+                                mAllImgUris = (joinImgUris(mImgUris1, mTask.getItemimgs1()) + "," + imgsUriStr2 + "," + joinImgUris(mImgUris3, mTask.getItemimgs3())).split(",");
+                                OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 11, joinImgUris(mImgUris1, mTask.getItemimgs1()), imgsUriStr2, joinImgUris(mImgUris3, mTask.getItemimgs3()), null, null, null, 0, callBack);
                             } else if (mStep3ImgPosition.containsKey(viewid)) {
                                 mImgUris3[mStep3ImgPosition.get(viewid)] = uploadPath;
                                 String imgsUriStr3 = Arrays.toString(mImgUris3).replaceAll("[\\[\\]\\s]", "");
-                                mAllImgUris = (mTask.getItemimgs1() + "," + mTask.getItemimgs2() + "," + imgsUriStr3).split(",");
-                                OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 11, mTask.getItemimgs1(), mTask.getItemimgs2(), imgsUriStr3, null, null, null, 0, callBack);
+                                mAllImgUris = (joinImgUris(mImgUris1, mTask.getItemimgs1()) + "," + joinImgUris(mImgUris2, mTask.getItemimgs2()) + "," + imgsUriStr3).split(",");
+                                OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 11, joinImgUris(mImgUris1, mTask.getItemimgs1()), joinImgUris(mImgUris2, mTask.getItemimgs2()), imgsUriStr3, null, null, null, 0, callBack);
                             }
                         } else {
                             Util.displayToastShort(getBaseContext(), "图片更换失败");
@@ -657,6 +661,10 @@ public class TaskDetailActivity extends BaseActivity implements View.OnLongClick
 
                     }
                 }, null);
+    }
+
+    private String joinImgUris(String[] uris, String stored) {
+        return uris == null ? stored : Arrays.toString(uris).replaceAll("[\\[\\]\\s]", "");
     }
 
     /**
@@ -695,6 +703,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnLongClick
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Util.displayToastShort(getApplicationContext(), "图片更换失败");
                 }
             }
         }

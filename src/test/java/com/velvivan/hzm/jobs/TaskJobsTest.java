@@ -170,6 +170,26 @@ public class TaskJobsTest extends TaskTestBase {
         assertEquals(1, row("orders", 5001).getIntValue("status"));
     }
 
+    /** J22: a screenshot replaced in step 1, then one in step 2: the order keeps both. */
+    @Test
+    public void replaceShotsInTwoSteps() throws Exception {
+        MainActivityNew main = signIn();
+        TaskDetailActivity detail = TaskDoJobsTest.openToDo(main, 5001, TaskDetailActivity.class);
+        waitFor(() -> ((ViewGroup) detail.findViewById(R.id.gridLayout_step2)).getChildCount() == 4);
+        int[] slots = {detail.getResources().getIntArray(R.array.uploadImageViewID_pay_step1)[1],
+                detail.getResources().getIntArray(R.array.uploadImageViewID_pay_step2_noadd)[0]};
+        for (int slot : slots) {
+            click(detail, slot);
+            click(next(detail, ViewPagerActivity.class), R.id.btn_changeimg);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            pickFromGallery(detail, shot("j22-" + slot));
+            waitToast("更改成功");
+            org.robolectric.shadows.ShadowToast.reset();
+        }
+        assertTrue(row("orders", 5001).getString("itemimgs2").split(",")[0].endsWith(".jpg"));
+        assertTrue(row("orders", 5001).getString("itemimgs1").split(",")[1].endsWith(".jpg"));
+    }
+
     /** J23: task detail -> 任务详情: requirements shown, keyword copied. */
     @Test
     public void readTaskRequirements() {
