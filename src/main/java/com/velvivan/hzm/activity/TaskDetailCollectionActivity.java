@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.velvivan.hzm.HzmApplication;
 import com.velvivan.hzm.R;
+import com.velvivan.hzm.data.BaseResult;
 import com.velvivan.hzm.data.ImageData;
 import com.velvivan.hzm.data.ImgData;
 import com.velvivan.hzm.data.OrderbuyInfoResult;
@@ -177,6 +178,7 @@ public class TaskDetailCollectionActivity extends BaseActivity implements View.O
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Util.displayToastShort(getBaseContext(), "图片更换失败");
                 }
             }
 
@@ -215,8 +217,13 @@ public class TaskDetailCollectionActivity extends BaseActivity implements View.O
                                 public void onResponse(String response) {
                                     // The new image is shown only after the server accepts the
                                     // updated list.
-                                    ImageLoader.getInstance().displayImage(uploadPath, iv, ImageLoadOptions.UPLOADOVER_LOADING_OPTIONS);
-                                    Util.displayToastShort(getApplicationContext(), "更改成功");
+                                    BaseResult updateResult = JSON.parseObject(response, BaseResult.class);
+                                    if (updateResult.isSuccess()) {
+                                        ImageLoader.getInstance().displayImage(uploadPath, iv, ImageLoadOptions.UPLOADOVER_LOADING_OPTIONS);
+                                        Util.displayToastShort(getApplicationContext(), "更改成功");
+                                    } else {
+                                        onHttpError(updateResult);
+                                    }
                                 }
 
                                 @Override
@@ -226,23 +233,27 @@ public class TaskDetailCollectionActivity extends BaseActivity implements View.O
                             };
 
                             // Only the half holding this view is rebuilt; the other half is sent
-                            // as it was in mTask when last loaded.
+                            // from its local array when one exists, else as it was in mTask.
                             if (mStep1ImgPosition.containsKey(viewid)) {
-                                // mImgUris1 is only filled by loadPic, so this path relies on
-                                // loadPic having run with a non-empty itemimgs1.
+                                // mImgUris1 is filled by loadPic, or here from the stored list
+                                // when loadPic has not run.
+                                mImgUris1 = ensureUris(mImgUris1, mTask.getItemimgs1(), idStep1Array.length);
                                 mImgUris1[mStep1ImgPosition.get(viewid)] = uploadPath;
+                                String otherStr2 = mImgUris2 != null
+                                        ? Arrays.toString(mImgUris2).replaceAll("[\\[\\]\\s]", "")
+                                        : mTask.getItemimgs2();
                                 // Arrays.toString gives "[a, b, c]"; stripping brackets and
                                 // whitespace yields "a,b,c", the comma list the server stores.
                                 String imgsUriStr1 = Arrays.toString(mImgUris1).replaceAll("[\\[\\]\\s]", "");
                                 // Rebuilt so the viewer opened from onClick shows the new URL at
                                 // the same index.
-                                mAllImgUris = (imgsUriStr1 + "," + mTask.getItemimgs2()).split(",");
+                                mAllImgUris = (imgsUriStr1 + "," + otherStr2).split(",");
                                 OkHttpNetManager.getInstance().requestUpdateOrderBuy(
                                         mTask.getId(),
                                         isflow,
                                         11,
                                         imgsUriStr1,
-                                        mTask.getItemimgs2(),
+                                        otherStr2,
                                         null,
                                         null,
                                         null,
@@ -251,15 +262,20 @@ public class TaskDetailCollectionActivity extends BaseActivity implements View.O
                                         callBack
                                 );
                             } else if (mStep2ImgPosition.containsKey(viewid)) {
-                                // mImgUris2 is only filled by loadPic when itemimgs2 is non-empty.
+                                // mImgUris2 is filled by loadPic, or here from the stored list
+                                // when loadPic has not filled it.
+                                mImgUris2 = ensureUris(mImgUris2, mTask.getItemimgs2(), idStep2Array.length);
                                 mImgUris2[mStep2ImgPosition.get(viewid)] = uploadPath;
                                 String imgsUriStr2 = Arrays.toString(mImgUris2).replaceAll("[\\[\\]\\s]", "");
-                                mAllImgUris = (mTask.getItemimgs1() + "," + imgsUriStr2).split(",");
+                                String otherStr1 = mImgUris1 != null
+                                        ? Arrays.toString(mImgUris1).replaceAll("[\\[\\]\\s]", "")
+                                        : mTask.getItemimgs1();
+                                mAllImgUris = (otherStr1 + "," + imgsUriStr2).split(",");
                                 OkHttpNetManager.getInstance().requestUpdateOrderBuy(
                                         mTask.getId(),
                                         isflow,
                                         11,
-                                        mTask.getItemimgs1(),
+                                        otherStr1,
                                         imgsUriStr2,
                                         null,
                                         null,
@@ -275,6 +291,21 @@ public class TaskDetailCollectionActivity extends BaseActivity implements View.O
                         }
                     }
                 }, null);
+    }
+
+    private String[] ensureUris(String[] uris, String stored, int size) {
+        if (uris == null && !TextUtils.isEmpty(stored)) {
+            uris = stored.split(",");
+        }
+        if (uris != null && uris.length >= size) {
+            return uris;
+        }
+        String[] result = new String[size];
+        Arrays.fill(result, "");
+        if (uris != null) {
+            System.arraycopy(uris, 0, result, 0, uris.length);
+        }
+        return result;
     }
 
     /**
@@ -360,9 +391,8 @@ public class TaskDetailCollectionActivity extends BaseActivity implements View.O
             if (!TextUtils.isEmpty(mTask.getItemimgs1())) {
                 mImgUris1 = mTask.getItemimgs1().split(",");
                 ImageView iv;
-                // Indexed by view count; fewer URLs than views throws, and the catch then skips
-                // step 2 loading too.
-                for (int i = 0; i < idStep1Array.length; i++) {
+                // Indexed by view count; views beyond the stored URLs are left unloaded.
+                for (int i = 0; i < idStep1Array.length && i < mImgUris1.length; i++) {
                     iv = (ImageView) mBinding.gridLayoutStep1.findViewById(idStep1Array[i]);//遍历图片
                     ImageLoader.getInstance().displayImage(mImgUris1[i], iv, ImageLoadOptions.LOADING_OPTIONS);
                 }
