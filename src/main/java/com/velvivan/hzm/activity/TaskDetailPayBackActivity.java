@@ -266,10 +266,8 @@ public class TaskDetailPayBackActivity extends BaseActivity implements View.OnLo
 		try {
 			if(!TextUtils.isEmpty(mTask.getItemimgs1())){
 				mImgUris1 = mTask.getItemimgs1().split(",");
-				// Assumes itemimgs1 holds at least as many URLs as there are step-1 views; a
-				// shorter list throws inside the loop and the catch below stops the remaining
-				// images from loading.
-				for(int i=0;i<idStep1Array.length;i++){
+				// A list shorter than the step-1 views leaves the remaining views empty.
+				for(int i=0;i<idStep1Array.length && i<mImgUris1.length;i++){
 					ImageView iv = (ImageView) mBinding.gridLayoutStep1.findViewById(idStep1Array[i]);
 					ImageLoader.getInstance().displayImage(mImgUris1[i] , iv, ImageLoadOptions.LOADING_OPTIONS);
 				}
@@ -555,8 +553,13 @@ public class TaskDetailPayBackActivity extends BaseActivity implements View.OnLo
 					            @Override
 					            public void onResponse(String response)
 					            {
-					            	ImageLoader.getInstance().displayImage(uploadPath, iv, ImageLoadOptions.UPLOADOVER_LOADING_OPTIONS);
-			            			Util.displayToastShort(getApplicationContext(), "更改成功");
+					            	BaseResult updateResult = JSON.parseObject(response, BaseResult.class);
+					            	if (updateResult.isSuccess()) {
+					            		ImageLoader.getInstance().displayImage(uploadPath, iv, ImageLoadOptions.UPLOADOVER_LOADING_OPTIONS);
+					            		Util.displayToastShort(getApplicationContext(), "更改成功");
+					            	} else {
+					            		onHttpError(updateResult);
+					            	}
 					           }
 
 							@Override
@@ -573,17 +576,19 @@ public class TaskDetailPayBackActivity extends BaseActivity implements View.OnLo
 					       	 // and all whitespace, giving the comma list "a,b,c" that the server
 					       	 // stores in itemimgs1.
 					       	 String imgsUriStr1 = Arrays.toString(mImgUris1).replaceAll("[\\[\\]\\s]", "");
-					       	 mAllImgUris =(imgsUriStr1 + "," + mTask.getItemimgs2()).split(",");
+					       	 String curUriStr2 = mImgUris2 != null ? Arrays.toString(mImgUris2).replaceAll("[\\[\\]\\s]", "") : mTask.getItemimgs2();
+					       	 mAllImgUris =(imgsUriStr1 + "," + curUriStr2).split(",");
 					       	 OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 11,
-					                    imgsUriStr1, mTask.getItemimgs2(), mTask.getItemimgs3(),null, null, null,0, callBack);
+					                    imgsUriStr1, curUriStr2, mTask.getItemimgs3(),null, null, null,0, callBack);
 						  }else if(mStep2ImgPosition.containsKey(viewid)){
 							 mImgUris2[mStep2ImgPosition.get(viewid)] = uploadPath;
-							 // Same conversion for the step-2 list; the step-1 list is sent
-							 // unchanged from mTask, so only one step's string changes per upload.
+							 // Same conversion for the step-2 list. Each step's list is sent from
+							 // its current array, so earlier replacements in the other step are kept.
 							 String imgsUriStr2 = Arrays.toString(mImgUris2).replaceAll("[\\[\\]\\s]", "");
-							 mAllImgUris =(mTask.getItemimgs1() + "," + imgsUriStr2).split(",");
+							 String curUriStr1 = mImgUris1 != null ? Arrays.toString(mImgUris1).replaceAll("[\\[\\]\\s]", "") : mTask.getItemimgs1();
+							 mAllImgUris =(curUriStr1 + "," + imgsUriStr2).split(",");
 							 OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 11,
-									   mTask.getItemimgs1(), imgsUriStr2, mTask.getItemimgs3(),null, null, null,0, callBack);
+									   curUriStr1, imgsUriStr2, mTask.getItemimgs3(),null, null, null,0, callBack);
 						  }
 						} else {
 							Util.displayToastShort(getBaseContext(), "图片更换失败");
@@ -626,6 +631,7 @@ public class TaskDetailPayBackActivity extends BaseActivity implements View.OnLo
 					    } catch (Exception ex)
 					    {
 					      ex.printStackTrace();
+					      Util.displayToastShort(getBaseContext(), "图片更换失败");
 					    }	
 		    }
 	    }
