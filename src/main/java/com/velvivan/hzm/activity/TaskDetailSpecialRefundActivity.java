@@ -387,7 +387,7 @@ public class TaskDetailSpecialRefundActivity extends BaseActivity implements
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // At status 0 the grid still holds placeholders, so tapping them does nothing.
-        if(mTask.getStatus() != 0)
+        if(mTask != null && mTask.getStatus() != 0)
         {
             Intent intent = new Intent(getApplicationContext(), ViewPagerActivity.class);
             HashMap<Integer, ImgData> mAllImgMap = new HashMap<Integer, ImgData>();
