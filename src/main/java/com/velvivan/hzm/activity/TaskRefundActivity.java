@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.velvivan.hzm.HzmApplication;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.data.BaseResult;
@@ -139,9 +140,10 @@ public class TaskRefundActivity extends BaseActivity {
                     Util.bitmapToFile(tempBitmap, temppath, 80);
                     uploadImg(temppath, btnid);
                 } catch (Exception e) {
-                    // Decode or write failures are only logged. No upload starts and the button
-                    // keeps its current image.
+                    // Decode or write failures are logged and a message is shown. No upload
+                    // starts and the button keeps its current image.
                     e.printStackTrace();
+                    Util.displayToastShort(getApplicationContext(), "退款图片上传失败");
                 }
             }
 
@@ -198,15 +200,22 @@ public class TaskRefundActivity extends BaseActivity {
                     new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e) {
-                            // On error the dialog closes and the screen stays open for another
-                            // try, with no message.
+                            // On error the dialog closes, a message is shown and the screen stays
+                            // open for another try.
                             dismissDialog();
+                            onHeepException(e);
                         }
 
                         @Override
                         public void onResponse(String result) {
                             dismissDialog();
-                            BaseResult taskUpdateResult = JSON.parseObject(result, BaseResult.class);
+                            BaseResult taskUpdateResult;
+                            try {
+                                taskUpdateResult = JSON.parseObject(result, BaseResult.class);
+                            } catch (JSONException e) {
+                                Util.displayToastShort(getApplicationContext(), "请重试");
+                                return;
+                            }
                             if (taskUpdateResult.isSuccess()) {
                                 // Receivers of this action get the status, isflow and id of the
                                 // changed task.
