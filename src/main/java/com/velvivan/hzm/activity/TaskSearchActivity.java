@@ -42,6 +42,7 @@ public class TaskSearchActivity extends BaseActivity implements AdapterView.OnIt
     private Button mSearchbtn;
     private ImageButton mClearBtn;
     private EditText mSearchInputView;
+    private int mSearchGeneration = 0;
 
     String mKeyWord;
     List<TaskData> mList;
@@ -143,6 +144,7 @@ public class TaskSearchActivity extends BaseActivity implements AdapterView.OnIt
         // previous keyword.
         mPageIndex = 1;
         mListCount = 0;
+        mSearchGeneration++;
         // Kept so the callback can pass the activity back as the more-listener. Inside the
         // anonymous class, this is the callback.
         final Context activity = this;
@@ -201,10 +203,14 @@ public class TaskSearchActivity extends BaseActivity implements AdapterView.OnIt
     @Override
     public void onMoreAsked(int numberOfItems, int numberBeforeMore, int currentItemPos) {
         final Context activity = this;
+        final int generation = mSearchGeneration;
         OkHttpNetManager.getInstance().requestSearchOrderList(mIsflow, mIsOver,mPageIndex+1,mPageSize, mKeyWord, new StringCallback() {
             @Override
             public void onResponse(String response) {
                 mListView.hideMoreProgress();
+                if (generation != mSearchGeneration) {
+                    return;
+                }
                 SearchOrderListResult result = JSON.parseObject(response, SearchOrderListResult.class);
                 if (result.isSuccess()) {
                     // The index advances only on success, so a failed load asks for the same page
