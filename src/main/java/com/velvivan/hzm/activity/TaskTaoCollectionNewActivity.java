@@ -293,6 +293,8 @@ public class TaskTaoCollectionNewActivity extends BaseActivity implements View.O
                 public void onError(Call call, Exception e) {
                     binding.linCheckview.tvCheckresult.setTextColor(getResources().getColor(R.color.textcolor_checkgoodsid_red));
                     binding.linCheckview.tvCheckresult.setText("核对结果:核对失败,请确认网址是否输入正确");
+                    checkResult = 1;
+                    isChecked = true;
                 }
 
                 @Override
@@ -472,6 +474,7 @@ public class TaskTaoCollectionNewActivity extends BaseActivity implements View.O
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Util.displayToastShort(getApplicationContext(), "请重试~");
                 }
             }
         }
@@ -657,12 +660,22 @@ public class TaskTaoCollectionNewActivity extends BaseActivity implements View.O
             @Override
             public void onError(Call call, Exception e) {
                 dismissDialog();
+                onHeepException(e);
             }
 
             @Override
             public void onResponse(String s) {
                 dismissDialog();
-                BaseResult result = JSON.parseObject(s, BaseResult.class);
+                BaseResult result;
+                try {
+                    result = JSON.parseObject(s, BaseResult.class);
+                } catch (Exception e) {
+                    result = null;
+                }
+                if (result == null) {
+                    Util.displayToastShort(getBaseContext(), "请重试~");
+                    return;
+                }
                 if (result.isSuccess()) {
                     if (HzmApplication.getInstance().hasAccountData(taskID + "" + isflow)) {
                         HzmApplication.getInstance().removeAccountData(taskID + "" + isflow);
