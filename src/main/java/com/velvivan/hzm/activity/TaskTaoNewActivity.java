@@ -286,6 +286,8 @@ public class TaskTaoNewActivity extends BaseActivity implements View.OnLongClick
                 public void onError(Call call, Exception error) {
                     binding.linCheckview.tvCheckresult.setTextColor(getResources().getColor(R.color.textcolor_checkgoodsid_red));
                     binding.linCheckview.tvCheckresult.setText("核对结果:核对失败,请确认网址是否输入正确");
+                    checkResult=1;
+                    isChecked=true;
                 }
 
                 @Override
@@ -553,6 +555,7 @@ public class TaskTaoNewActivity extends BaseActivity implements View.OnLongClick
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Util.displayToastShort(getApplicationContext(), "图片上传失败，请重试");
                 }
 
             }
@@ -702,14 +705,20 @@ public class TaskTaoNewActivity extends BaseActivity implements View.OnLongClick
             @Override
             public void onError(Call call, Exception error) {
                 dismissDialog();
-
+                onHeepException(error);
             }
 
             @Override
             public void onResponse(String stringContent) {
                 dismissDialog();
 
-                BaseResult result = JSON.parseObject(stringContent, BaseResult.class);
+                BaseResult result;
+                try {
+                    result = JSON.parseObject(stringContent, BaseResult.class);
+                } catch (JSONException e) {
+                    Util.displayToastShort(getApplicationContext(), "请重试");
+                    return;
+                }
                 if (result.isSuccess()) {
 
                     // Clears the first-open timestamp written when the task loaded.
