@@ -339,6 +339,7 @@ public class TaskTaoPayBackActivity extends BaseActivity implements View.OnLongC
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Util.displayToastShort(getApplicationContext(), "图片上传失败，请重试");
                 }
             }
         }
@@ -469,13 +470,20 @@ public class TaskTaoPayBackActivity extends BaseActivity implements View.OnLongC
             public void onError(Call call, Exception error) {
                 // The activity stays open on a network error so the user can submit again.
                 dismissDialog();
+                onHeepException(error);
                 // 不用finish,显示成功再finish
             }
 
             @Override
             public void onResponse(String s) {
                 dismissDialog();
-                BaseResult result = JSON.parseObject(s, BaseResult.class);
+                BaseResult result;
+                try {
+                    result = JSON.parseObject(s, BaseResult.class);
+                } catch (JSONException e) {
+                    Util.displayToastShort(getApplicationContext(), "请重试");
+                    return;
+                }
                 if (result.isSuccess()) {
                     // 移除对应的计时数据Tag
                     if (HzmApplication.getInstance().hasAccountData(String.valueOf(taskID) + isflow)) {
