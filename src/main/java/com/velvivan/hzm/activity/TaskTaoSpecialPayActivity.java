@@ -20,6 +20,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.velvivan.hzm.HzmApplication;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.data.BaseResult;
@@ -210,6 +211,7 @@ public class TaskTaoSpecialPayActivity extends BaseActivity  implements View.OnL
 
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                    Util.displayToastShort(getApplicationContext(), "图片上传失败，请重试");
                 }
 
             }
@@ -334,12 +336,19 @@ public class TaskTaoSpecialPayActivity extends BaseActivity  implements View.OnL
             @Override
             public void onError(Call call, Exception e) {
                 dismissDialog();
+                onHeepException(e);
             }
 
             @Override
             public void onResponse(String s) {
                 dismissDialog();
-                BaseResult result = JSON.parseObject(s, BaseResult.class);
+                BaseResult result;
+                try {
+                    result = JSON.parseObject(s, BaseResult.class);
+                } catch (JSONException e) {
+                    Util.displayToastShort(getApplicationContext(), "请重试");
+                    return;
+                }
                 if(result.isSuccess()){
                     // Cached account data is keyed by task id and isflow run together as text,
                     // e.g. task 123 with isflow 0 gives "1230".
