@@ -1,6 +1,9 @@
 package com.velvivan.hzm.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -32,6 +35,7 @@ public class WebTaskActivity extends BaseActivity {
 		
 		String url = getIntent().getStringExtra("url");
 		String title = getIntent().getStringExtra("title");
+		final String startHost = url == null ? null : Uri.parse(url).getHost();
 		
 		mBackButton = (ImageButton) findViewById(R.id.btn_back);
 		mBackButton.setOnClickListener(this);
@@ -59,7 +63,15 @@ public class WebTaskActivity extends BaseActivity {
           };
           
           public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        	  view.loadUrl(url);
+        	  String host = Uri.parse(url).getHost();
+        	  if (host != null && host.equalsIgnoreCase(startHost)) {
+        		  view.loadUrl(url);
+        	  } else {
+        		  try {
+        			  WebTaskActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        		  } catch (ActivityNotFoundException e) {
+        		  }
+        	  }
         	    return true;
           };
           
