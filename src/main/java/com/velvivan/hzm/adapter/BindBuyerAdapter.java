@@ -1,6 +1,8 @@
 package com.velvivan.hzm.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +45,10 @@ public class BindBuyerAdapter extends  XwcBaseAdapter<BuyerData> {
 
             item.mLayout = (RelativeLayout)myView.findViewById(R.id.layout_content);
             item.mFreezeView=(ImageView)myView.findViewById(R.id.iv_freeze);
+            item.mDefaultStatusColors = item.mStatus.getTextColors();
+            item.mDefaultEditVisibility = item.mEditIcon.getVisibility();
+            Drawable bg = item.mLayout.getBackground();
+            item.mDefaultBackground = bg == null ? null : bg.getConstantState();
 
             myView.setTag(item);
         } else {
@@ -60,6 +66,11 @@ public class BindBuyerAdapter extends  XwcBaseAdapter<BuyerData> {
         item.mBuyerid.setText(buyerData.getTbuser());
         item.mStatus.setText(buyerData.getStatusString());
         item.mType.setImageDrawable(TaskDataUtil.getPlatDrawableBindBuyer(buyerData.getType()));
+        item.mStatus.setTextColor(item.mDefaultStatusColors);
+        item.mEditIcon.setVisibility(item.mDefaultEditVisibility);
+        item.mReason.setVisibility(View.GONE);
+        item.mLayout.setBackgroundDrawable(item.mDefaultBackground == null ? null : item.mDefaultBackground.newDrawable());
+        item.mFreezeView.setVisibility(View.GONE);
 
 
 
@@ -256,6 +267,9 @@ public class BindBuyerAdapter extends  XwcBaseAdapter<BuyerData> {
         TextView mReason;
         ImageView mEditIcon;
         ImageView mFreezeView;
+        ColorStateList mDefaultStatusColors;
+        int mDefaultEditVisibility;
+        Drawable.ConstantState mDefaultBackground;
 
 
     }
