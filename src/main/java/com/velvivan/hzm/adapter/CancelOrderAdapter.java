@@ -45,10 +45,13 @@ public class CancelOrderAdapter extends XwcBaseAdapter<TaskData> {
 
 		}
 
-		// The product image loads only for a non-empty URL. Otherwise the ImageView is left as it
-		// was.
+		// The product image loads only for a non-empty URL. Otherwise any pending load is
+		// cancelled and the ImageView is cleared.
 		if (!TextUtils.isEmpty(taskData.getPic())) {
 			ImageLoader.getInstance().displayImage(taskData.getPic(), holder.mProductView, ImageLoadOptions.LOADING_OPTIONS);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.mProductView);
+			holder.mProductView.setImageDrawable(null);
 		}
 		holder.mShopNameView.setText(taskData.getTbshopname());
 		// The order number shown is the task id, and the cancel time shown below is the task's
