@@ -59,10 +59,13 @@ public class ChooseTaskCategoryAdapter extends XwcBaseAdapter<OrderlistNumData> 
 			// The text is cleared as well as hidden, so a recycled row keeps no earlier remark.
 			item.taskRemarkView.setText("");
 		}
-		// The icon is fetched asynchronously through the shared loader. A null image path leaves
-		// the icon untouched.
+		// The icon is fetched asynchronously through the shared loader. A null image path clears
+		// the icon.
 		if (menuData.getTask_img() != null) {
 			ImageManager.asyncBitmapLoader.loadBitmap(item.taskIconView, menuData.getTask_img());
+		} else {
+			item.taskIconView.setTag(null);
+			item.taskIconView.setImageDrawable(null);
 		}
 
 		return myView;
