@@ -121,6 +121,7 @@ public class MyFlowTaskAdapter extends XwcBaseAdapter<TaskData> {
             holder.timeleftView.setTextColor(parent.getResources().getColor(R.color.label_grey));
             holder.statusView.setBackgroundDrawable(parent.getResources().getDrawable(R.drawable.shape_green_corner));
         } else if (taskBoothItem.getStatus() == 3) {
+            holder.timeleftView.setText("");
             holder.timeleftView.setVisibility(View.VISIBLE);
             holder.timeleftView.setTextColor(parent.getResources().getColor(R.color.red));
             holder.statusView.setBackgroundDrawable(parent.getResources().getDrawable(R.drawable.shape_green_corner));
