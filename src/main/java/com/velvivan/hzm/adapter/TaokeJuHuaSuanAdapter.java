@@ -38,7 +38,8 @@ public class TaokeJuHuaSuanAdapter extends BaseQuickAdapter<JuHuaSuanData, BaseV
         JuHuaSuanData.RemindData rmData = juHuaSuanData.getRemind();
         if (rmData != null){
             baseViewHolder.setText(R.id.tv_hongbao_weiguan,"围观" + rmData.getRemindNum() + "人");
-        }
+        } else
+            baseViewHolder.setText(R.id.tv_hongbao_weiguan,"");
     }
 
     /**
