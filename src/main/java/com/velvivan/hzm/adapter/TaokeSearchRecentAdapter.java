@@ -32,6 +32,7 @@ public class TaokeSearchRecentAdapter extends BaseQuickAdapter<String, BaseViewH
                 // The position is read at click time, not bind time, so it stays right after
                 // earlier rows have been removed.
                 int position = baseViewHolder.getAdapterPosition();
+                if (position < 0) return;
                 remove(position);
                 // The listener gets the position the item had, and the item is already removed
                 // from the list.
