@@ -1,6 +1,8 @@
 package com.velvivan.hzm.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +31,8 @@ public class TopTenAdapter extends XwcBaseAdapter<TopTenData> {
 			viewHolder.mTopNumView=(TextView)mView.findViewById(R.id.tv_topnum);
 			viewHolder.mMoneyView=(TextView)mView.findViewById(R.id.tv_moneycount);
 			viewHolder.mUserNameView=(TextView)mView.findViewById(R.id.tv_username);
+			viewHolder.mTopNumBackground=viewHolder.mTopNumView.getBackground();
+			viewHolder.mMoneyColors=viewHolder.mMoneyView.getTextColors();
 			mView.setTag(viewHolder);
 		} else {
 			viewHolder=(ViewHolder)mView.getTag();
@@ -37,6 +41,8 @@ public class TopTenAdapter extends XwcBaseAdapter<TopTenData> {
 		// The 1-based rank is always set first. Ranks 1 to 3 then clear it so only the medal
 		// shows.
 		viewHolder.mTopNumView.setText(String.valueOf(position+1));
+		viewHolder.mTopNumView.setBackgroundDrawable(viewHolder.mTopNumBackground);
+		viewHolder.mMoneyView.setTextColor(viewHolder.mMoneyColors);
 		// Position 0 is rank 1, and it gets the first medal and the green money color.
 		if(position+1==1){
 			viewHolder.mTopNumView.setText("");
@@ -70,6 +76,8 @@ public class TopTenAdapter extends XwcBaseAdapter<TopTenData> {
 		TextView mTopNumView;
 		TextView mMoneyView;
 		TextView mUserNameView;
+		Drawable mTopNumBackground;
+		ColorStateList mMoneyColors;
 
 	}
 }
