@@ -12,7 +12,7 @@ public class SignInDialog extends Dialog {
 	}
 
 	public SignInDialog(Context context, int theme) {
-		super(context, android.R.style.Theme);
+		super(context, theme);
 		this.setOwnerActivity((Activity) context);
 	}
 
