@@ -10,12 +10,12 @@ public class JuHuaSuanData implements Serializable {
     private RemindData remind;
 
     /**
-     * Hash is the Long hash of juId plus 31, and a null baseinfo hashes to 31. Example: juId 5
+     * Hash is the Long hash of itemId plus 31, and a null baseinfo hashes to 31. Example: itemId 5
      * gives 5 + 31 = 36.
      */
     @Override
     public int hashCode() {
-        return (getBaseinfo() == null ? 0 : Long.valueOf(getBaseinfo().getJuId()).hashCode()) + 31;
+        return (getBaseinfo() == null ? 0 : Long.valueOf(getBaseinfo().getItemId()).hashCode()) + 31;
     }
 
     /**
