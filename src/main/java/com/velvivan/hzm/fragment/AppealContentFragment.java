@@ -174,7 +174,15 @@ public class AppealContentFragment extends BaseSupportFragment
             @Override
             public void onResponse(String response) {
                 binding.listview.hideMoreProgress();
-                AppeallistNewResult result = JSON.parseObject(response, AppeallistNewResult.class);
+                AppeallistNewResult result;
+                try
+                {
+                    result = JSON.parseObject(response, AppeallistNewResult.class);
+                }
+                catch (Exception e)
+                {
+                    return;
+                }
                 if(result.isSuccess())
                 {
                     // The page counter advances only on success, so a failed load-more asks for
