@@ -139,8 +139,10 @@ public class AppealFragmentNew extends BaseSupportFragment
                     }
                     catch (Exception e)
                     {
-                        // Any exception from parsing is dropped with no message, and the rows
-                        // already shown stay.
+                        // Any exception from parsing shows a short toast and clears the rows
+                        // already shown.
+                        mListAdapter.clearData();
+                        Util.displayToastShort(getActivity(), "请重试");
                         return;
                     }
 
@@ -195,8 +197,9 @@ public class AppealFragmentNew extends BaseSupportFragment
                     }
                     catch (JSONException e)
                     {
-                        // Only a JSONException is caught here; it shows a short toast and keeps
+                        // Only a JSONException is caught here; it shows a short toast and clears
                         // the rows already shown.
+                        mListAdapter.clearData();
                         Util.displayToastShort(getActivity(), "请重试");
                         return;
                     }
@@ -252,7 +255,16 @@ public class AppealFragmentNew extends BaseSupportFragment
                 @Override
                 public void onResponse(String response) {
                     binding.listview.hideMoreProgress();
-                    AppeallistNewResult result = JSON.parseObject(response, AppeallistNewResult.class);
+                    AppeallistNewResult result;
+                    try
+                    {
+                        result = JSON.parseObject(response, AppeallistNewResult.class);
+                    }
+                    catch (Exception e)
+                    {
+                        Util.displayToastShort(getActivity(), "请重试");
+                        return;
+                    }
                     if(result.isSuccess())
                     {
                         // The page counter advances only on success, so a failed request asks for
@@ -298,7 +310,16 @@ public class AppealFragmentNew extends BaseSupportFragment
                 @Override
                 public void onResponse(String response) {
                     binding.listview.hideMoreProgress();
-                    AppeallistNewResult result = JSON.parseObject(response, AppeallistNewResult.class);
+                    AppeallistNewResult result;
+                    try
+                    {
+                        result = JSON.parseObject(response, AppeallistNewResult.class);
+                    }
+                    catch (Exception e)
+                    {
+                        Util.displayToastShort(getActivity(), "请重试");
+                        return;
+                    }
                     if(result.isSuccess())
                     {
                         // The page counter advances only on success, so a failed request asks for
