@@ -51,10 +51,9 @@ import okhttp3.Call;
 public class HomeFragmentNew extends BaseSupportFragment implements View.OnClickListener,
         MySwipeRefreshLayout.OnRefreshListener {
     /**
-     * Static, so every instance and every pending network callback writes to the layout inflated
-     * most recently.
+     * One per instance, so pending network callbacks write to the layout this fragment inflated.
      */
-    static FragmentHomeHzmBinding binding;
+    FragmentHomeHzmBinding binding;
     HomeFragmentViewModel viewModel;
 
     public static HomeFragmentNew newInstance() {
@@ -252,6 +251,7 @@ public class HomeFragmentNew extends BaseSupportFragment implements View.OnClick
                 } catch (JSONException e) {
                     return;
                 }
+                if (result == null) return;
                 if (result.isSuccess()) {
                     // The response may arrive after the fragment is detached. Skip the view-model
                     // update then.
@@ -351,6 +351,7 @@ public class HomeFragmentNew extends BaseSupportFragment implements View.OnClick
                 } catch (JSONException e) {
                     return;
                 }
+                if (result == null) return;
                 if (result.isSuccess()) {
                     try {
                         AdPromoteTaskData data = result.getData();
@@ -425,7 +426,7 @@ public class HomeFragmentNew extends BaseSupportFragment implements View.OnClick
                             binding.bubblelayout.setDatas(list);
                         } else {
                             // 10分钟以后再次获取
-                            new Handler().postDelayed(new Runnable() {
+                            bubbleRetryHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     requestSuccessSendList();
@@ -444,8 +445,10 @@ public class HomeFragmentNew extends BaseSupportFragment implements View.OnClick
     public void onDestroy() {
         super.onDestroy();
         binding.bubblelayout.stopLoopShow();
+        bubbleRetryHandler.removeCallbacksAndMessages(null);
     }
 
+    private final Handler bubbleRetryHandler = new Handler();
     ObjectAnimator objectAnimator;
     float endValue;
     /**
