@@ -103,10 +103,11 @@ public class MessageSellerFragment extends BaseSupportFragment implements MySwip
                             // leaves the current list as it was.
                             result = JSON.parseObject(response, ConnectedUserResult.class);
                         }catch (JSONException e){
-                            Util.displayToastShort(getActivity(), "请重试");
-                            return;
+                            result = null;
                         }
-                        if (result.isSuccess()) {
+                        if (result == null) {
+                            Util.displayToastShort(getActivity(), "请重试");
+                        } else if (result.isSuccess()) {
                             List<ConnectedUserData> list = result.getUserlist();
                             if(getActivity() != null) {
                                 // The adapter is attached again on every success; setData then
