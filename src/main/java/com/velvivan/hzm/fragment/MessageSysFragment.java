@@ -147,7 +147,13 @@ public class MessageSysFragment extends BaseSupportFragment implements MySwipeRe
                     public void onResponse(String response) {
                         binding.listview.hideMoreProgress();
 
-                        SysMessageResult result = JSON.parseObject(response, SysMessageResult.class);
+                        SysMessageResult result;
+
+                        try {
+                            result = JSON.parseObject(response, SysMessageResult.class);
+                        }catch (Exception e){
+                            return;
+                        }
 
                         if (result.isSuccess()) {
                             mPageIndex++;
