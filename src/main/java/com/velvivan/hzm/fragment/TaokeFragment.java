@@ -156,6 +156,9 @@ public class TaokeFragment extends BaseSupportFragment{
                 } catch (JSONException e) {
                     return;
                 }
+                if (taoGoodsResult == null) {
+                    return;
+                }
                 if (taoGoodsResult.isSuccess()) {
                     List<TaoGoodsData> taoGoodsDataList = taoGoodsResult.getList();
                     // A null list keeps the previously shown items.
@@ -287,7 +290,7 @@ public class TaokeFragment extends BaseSupportFragment{
 
 
     private void initView() {
-        tabPageIndicatorAdapter = new TabPageIndicatorAdapter(getFragmentManager());
+        tabPageIndicatorAdapter = new TabPageIndicatorAdapter(getChildFragmentManager());
         binding.idStickynavlayoutViewpager.setAdapter(tabPageIndicatorAdapter);
         // Keeps up to three tabs on each side of the current one alive, so switching nearby tabs
         // does not rebuild them and reload their data.

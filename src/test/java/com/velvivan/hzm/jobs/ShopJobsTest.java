@@ -101,7 +101,7 @@ public class ShopJobsTest extends AppTest {
 
     /** The goods grid of the Taoke tab's category (the content fragment of that category code). */
     private static RecyclerView grid(MainActivityNew main, int category) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : main.taokeFragment.getChildFragmentManager().getFragments()) {
             if (f instanceof TaokeContentFragment && f.getArguments().getInt("index") == category && f.getView() != null) {
                 return (RecyclerView) f.getView().findViewById(R.id.id_stickynavlayout_innerscrollview);
             }
