@@ -1,5 +1,6 @@
 package com.velvivan.hzm.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -213,6 +214,9 @@ public class UserFragmentHzm extends BaseSupportFragment implements View.OnClick
                 }
                 break;
             case 2:
+                if (resultCode != Activity.RESULT_OK) {
+                    break;
+                }
                 File temp = new File(Environment.getExternalStorageDirectory() + "/taodianjin_avatar.jpg");
                 startPhotoZoom(Uri.fromFile(temp));
                 break;
@@ -290,7 +294,20 @@ public class UserFragmentHzm extends BaseSupportFragment implements View.OnClick
                             @Override
                             public void onResponse(String s) {
                                 progress.dismiss();
-                                BaseResult result = JSON.parseObject(s, BaseResult.class);
+                                if (getActivity() == null) {
+                                    return;
+                                }
+                                BaseResult result;
+                                try {
+                                    result = JSON.parseObject(s, BaseResult.class);
+                                }
+                                catch (JSONException e) {
+                                    result = null;
+                                }
+                                if (result == null) {
+                                    Util.displayToastShort(getActivity(), "请重试");
+                                    return;
+                                }
                                 if (result.isSuccess()) {
                                     Util.displayToastShort(getActivity().getApplicationContext(), "头像设置成功");
                                     getUserInfo();
@@ -308,7 +325,9 @@ public class UserFragmentHzm extends BaseSupportFragment implements View.OnClick
                         });
                     } else {
                         progress.dismiss();
-                        Util.displayToastShort(getActivity().getApplicationContext(), "头像设置失败  " + "statuscode: " + info.statusCode);
+                        if (getActivity() != null) {
+                            Util.displayToastShort(getActivity().getApplicationContext(), "头像设置失败  " + "statuscode: " + info.statusCode);
+                        }
                     }
                 }
             }, null);
@@ -389,6 +408,9 @@ public class UserFragmentHzm extends BaseSupportFragment implements View.OnClick
         OkHttpNetManager.getInstance().requestVersion(new StringCallback() {
             @Override
             public void onResponse(String s) {
+                if (getActivity() == null) {
+                    return;
+                }
                 final CheckVersionResult result = JSON.parseObject(s, CheckVersionResult.class);
                 if (result.isSuccess()) {
                     int versionCode = 0;
