@@ -1,5 +1,6 @@
 package com.velvivan.hzm.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -181,8 +182,10 @@ public class UserFragmentNew extends BaseSupportFragment implements View.OnClick
                 }
                 break;
             case 2:
-                File temp = new File(Environment.getExternalStorageDirectory() + "/taodianjin_avatar.jpg");
-                startPhotoZoom(Uri.fromFile(temp));
+                if (resultCode == Activity.RESULT_OK) {
+                    File temp = new File(Environment.getExternalStorageDirectory() + "/taodianjin_avatar.jpg");
+                    startPhotoZoom(Uri.fromFile(temp));
+                }
 
                 break;
             case 3:
@@ -263,7 +266,19 @@ public class UserFragmentNew extends BaseSupportFragment implements View.OnClick
                             @Override
                             public void onResponse(String s) {
                                 progress.dismiss();
-                                BaseResult result = JSON.parseObject(s,BaseResult.class);
+                                if (getActivity() == null) {
+                                    return;
+                                }
+                                BaseResult result;
+                                try{
+                                    result = JSON.parseObject(s,BaseResult.class);
+                                }catch (JSONException e){
+                                    result = null;
+                                }
+                                if (result == null) {
+                                    Util.displayToastShort(getActivity(), "请重试");
+                                    return;
+                                }
                                 if (result.isSuccess()){
                                     Util.displayToastShort(getActivity().getApplicationContext(), "头像设置成功");
                                     getUserInfo();
@@ -281,7 +296,9 @@ public class UserFragmentNew extends BaseSupportFragment implements View.OnClick
                         });
                     } else {
                         progress.dismiss();
-                        Util.displayToastShort(getActivity().getApplicationContext(), "头像设置失败" + "  statuscode: " + info.statusCode);
+                        if (getActivity() != null) {
+                            Util.displayToastShort(getActivity().getApplicationContext(), "头像设置失败" + "  statuscode: " + info.statusCode);
+                        }
                     }
                 }
             }, null);
@@ -346,6 +363,9 @@ public class UserFragmentNew extends BaseSupportFragment implements View.OnClick
         OkHttpNetManager.getInstance().requestVersion(new StringCallback() {
             @Override
             public void onResponse(String s) {
+                if (getActivity() == null) {
+                    return;
+                }
                 CheckVersionResult result = JSON.parseObject(s, CheckVersionResult.class);
                 if (result.isSuccess()) {
                     int versionCode = 0;
