@@ -28,10 +28,11 @@ public class GIFHelper {
         String path = AppConstant.IMAGECACHE_PATH + URLEncoder.encode(url);
 
         File file = new File(path);
-        // A cached file is reused only after a finished download has recorded "path_main_gif".
+        // A cached file is reused only after a finished download has recorded this path under "path_main_gif".
         // Otherwise any leftover file is deleted and fetched again.
         if (file.exists() &&
-                HzmApplication.getInstance().hasAccountData("path_main_gif")) {
+                HzmApplication.getInstance().hasAccountData("path_main_gif") &&
+                path.equals(HzmApplication.getInstance().getAccountData("path_main_gif"))) {
             showGIFByPath(gifImageView, path);
         } else {
 
