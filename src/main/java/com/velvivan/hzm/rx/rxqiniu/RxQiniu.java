@@ -31,6 +31,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.json.JSONObject;
 
@@ -98,11 +100,8 @@ public class RxQiniu {
         final String temppath = String.format(Environment.getExternalStorageDirectory()
                 .getAbsolutePath() + "/taodianjin/%d.jpg",viewID);
 
-        // Resizing (800 by 800 bound, quality 80) runs on the calling thread when this method is
-        // called, not on the io scheduler. The temp name uses the view id, so calls with the same
-        // id overwrite one file.
-        Bitmap tempBitmap = Util.resizeBitmapByOptions(path, 800, 800);
-        Util.bitmapToFile(tempBitmap, temppath, 80);
+        // Resizing (800 by 800 bound, quality 80) runs on the io scheduler when subscribed. The
+        // temp name uses the view id, so calls with the same id overwrite one file.
 
         String xwcId = HzmApplication.getInstance().getAccountData("key_userid");
 
@@ -125,6 +124,9 @@ public class RxQiniu {
             @Override
             public void subscribe(@NonNull final ObservableEmitter<QiniuUploadImgData> e)
                     throws Exception {
+
+                Bitmap tempBitmap = Util.resizeBitmapByOptions(path, 800, 800);
+                Util.bitmapToFile(tempBitmap, temppath, 80);
 
                 UploadManager uploadManager = new UploadManager();
 
@@ -150,7 +152,7 @@ public class RxQiniu {
 
                                     e.onNext(uploadImgData);
                                     e.onComplete();
-                                } else {
+                                } else if (!e.isDisposed()) {
                                     e.onError(new QiniuUploadError(viewID));
                                 }
 
@@ -170,6 +172,8 @@ public class RxQiniu {
     public static Observer<QiniuUploadImgData> createRxQiniuObserver(final BaseActivity
                                                                              activity, final Integer... viewIDS) {
         return new Observer<QiniuUploadImgData>() {
+            private final Set<Integer> loadedIDs = new HashSet<>();
+
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 //设置预加载图片
@@ -190,6 +194,7 @@ public class RxQiniu {
             @Override
             public void onNext(@NonNull QiniuUploadImgData qiniuUploadImgData) {
                 L.d("msg----", "onNext");
+                loadedIDs.add(qiniuUploadImgData.getImgviewID());
                 if (activity != null) {
                     UpLoadImageView iv = (UpLoadImageView)
                             activity.findViewById(qiniuUploadImgData.getImgviewID());
@@ -205,13 +210,24 @@ public class RxQiniu {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                // Only upload failures mark their view as failed. Other errors change nothing, and
-                // views still waiting keep the uploading image.
+                // An upload failure marks its view as failed, and views still waiting keep the
+                // uploading image. Other errors are logged and mark every view without a result
+                // as failed.
                 if (e instanceof QiniuUploadError) {
                     L.d("msg----", "QiniuUploadError");
                     if (activity != null) {
                         ((UpLoadImageView) activity.findViewById(((QiniuUploadError) e).getViewID()))
                                 .setImageResource(R.drawable.zcrw_tupianshangchuangshibai);
+                    }
+                } else {
+                    L.d("msg----", "upload error: " + e);
+                    if (activity != null) {
+                        for (Integer viewID : viewIDS) {
+                            if (!loadedIDs.contains(viewID)) {
+                                ((UpLoadImageView) activity.findViewById(viewID))
+                                        .setImageResource(R.drawable.zcrw_tupianshangchuangshibai);
+                            }
+                        }
                     }
                 }
             }
