@@ -45,8 +45,8 @@ public class ViewUtil {
      * blue. Any failure while recolouring is printed and the dialog is still returned, with
      * default colours.
      */
-    public static AlertDialog getMyStyleBaseAlert(Context context, DialogInterface.OnClickListener posListener, DialogInterface.OnClickListener negListener){
-        AlertDialog alert  = new AlertDialog.Builder(context).create();
+    public static AlertDialog getMyStyleBaseAlert(Context context, final DialogInterface.OnClickListener posListener, final DialogInterface.OnClickListener negListener){
+        final AlertDialog alert  = new AlertDialog.Builder(context).create();
 
         if(posListener!=null){
             alert.setButton(DialogInterface.BUTTON_POSITIVE,"确定",posListener);
@@ -54,7 +54,10 @@ public class ViewUtil {
         if(negListener!=null){
             alert.setButton(DialogInterface.BUTTON_NEGATIVE,"取消",negListener);
         }
-        // Recolour the dialog buttons through the hidden AlertController fields
+        // Recolour the dialog buttons through the hidden AlertController fields once the dialog is shown
+        alert.setOnShowListener(new DialogInterface.OnShowListener() {
+        @Override
+        public void onShow(DialogInterface dialog) {
         try {
             // These field names are read by reflection, so a platform whose AlertDialog lacks them
             // throws NoSuchFieldException. That is caught below and the colours are left
@@ -85,6 +88,8 @@ public class ViewUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        }
+        });
 
         return alert;
     }
@@ -100,9 +105,10 @@ public class ViewUtil {
     }
 
     /**
-     * Returns false at the first false value in others. If no others are passed, it returns true.
+     * Returns false if first is false or at the first false value in others. Otherwise it returns true.
      */
     public static boolean isMultiRefreshAllOver(boolean first, boolean... others ){
+        if(!first) return false;
         for(boolean other:others){
             if(!other) return false;
         }
