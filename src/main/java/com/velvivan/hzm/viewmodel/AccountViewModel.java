@@ -108,6 +108,7 @@ public class AccountViewModel extends BaseObservable {
         }
         BuyerData buyerTaoBao;
         boolean unapproved = false, unaudited = false;
+        buyerStatusDetailInteger = 4;
         for(int i = 0; i < buyerList.size(); i++){
             buyerTaoBao = buyerList.get(i);
             if(buyerTaoBao.getType() != 1) continue;
