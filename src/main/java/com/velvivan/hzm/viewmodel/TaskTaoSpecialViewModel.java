@@ -80,6 +80,7 @@ public class TaskTaoSpecialViewModel extends BaseObservable {
         this.type = type;
         notifyPropertyChanged(194);
         notifyPropertyChanged(11);
+        notifyPropertyChanged(165);
     }
 
     @Bindable
