@@ -38,18 +38,19 @@ public class MyBubbleLayout extends ViewGroup {
     private Random random = new Random();
     private ArrayList<Integer[]> listNoTop = new ArrayList<>();
     /**
-     * Static, so every instance shares the handler and runnables, and stopLoopShow clears every
-     * pending post on it.
+     * Per instance, so each layout runs its own loop, and stopLoopShow clears every pending post
+     * on it.
      */
-    private static Handler handler = new Handler();
-    private static Runnable runnable;
+    private Handler handler = new Handler();
+    private Runnable runnable;
+    private int loopId;
     onLoadCompleteListener onLoadCompleteListener;
     private int width;
     private int height;
     private Context context;
 
 
-    private static Runnable dismissRunnable;
+    private Runnable dismissRunnable;
 
     public MyBubbleLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -76,8 +77,10 @@ public class MyBubbleLayout extends ViewGroup {
             index = 0;
             // Cancels the previous cycle before a new one is scheduled.
             stopLoopShow();
-            // maxNum and minNum are only ever lowered, never raised again. A 2-item list caps
-            // later lists at 2, and an empty list sets both to 0.
+            // maxNum and minNum start from the defaults and are lowered for a short list. A 2-item
+            // list caps the count at 2, and an empty list sets both to 0.
+            maxNum = 3;
+            minNum = 1;
             if (datas.size() < maxNum) {
                 maxNum = datas.size();
                 if (datas.size() < minNum) {
@@ -111,10 +114,9 @@ public class MyBubbleLayout extends ViewGroup {
                 }
                 int listSize = datas.size();
                 for (int i = 0; i < showNum; i++) {
-                    // Incremented before reading, so datas[0] is reached only after a wrap.
-                    index++;
+                    // Read before incrementing, so datas[0] is shown first.
                     if (index < listSize) {
-                        showLists.add(datas.get(index));
+                        showLists.add(datas.get(index++));
                     } else {
                         if (onLoadCompleteListener != null) {
                             // Returning here skips posting dismissRunnable, so no fade runs and
@@ -123,7 +125,7 @@ public class MyBubbleLayout extends ViewGroup {
                             return;
                         }
                         index = 0;
-                        showLists.add(datas.get(index));
+                        showLists.add(datas.get(index++));
                     }
                 }
                 show();
@@ -145,7 +147,14 @@ public class MyBubbleLayout extends ViewGroup {
 
     public void stopLoopShow() {
         actionDisappear();
+        loopId++;
         handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        stopLoopShow();
     }
 
     private View createView(SuccessSendData data) {
@@ -215,6 +224,9 @@ public class MyBubbleLayout extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        // Children are placed in this view's own coordinates, so r and b become width and height.
+        r -= l;
+        b -= t;
         int cCount = getChildCount();
         // listNoTop holds {top, height} of children already placed, sorted by top. Slot 0 is above
         // the first entry, slot k lies between entries k-1 and k, and slot size lies below the
@@ -229,8 +241,8 @@ public class MyBubbleLayout extends ViewGroup {
             int horMin = 0;
             int horMax = r - cWidth;
             horMax = horMax - horMin;
-            // nextInt needs a positive bound, so r must exceed the child width.
-            cLeft = random.nextInt(horMax) + horMin;
+            // nextInt needs a positive bound, so a child at least as wide as r stays at horMin.
+            cLeft = horMax > 0 ? random.nextInt(horMax) + horMin : horMin;
 
             int cTop = 0;
             int verMin = 0;
@@ -271,9 +283,9 @@ public class MyBubbleLayout extends ViewGroup {
                     }
                 }
             }
-            // The bound must stay positive, so the child must be shorter than b.
+            // nextInt needs a positive bound, so a child at least as tall as b stays at verMin.
             verMax = verMax - verMin;
-            cTop = random.nextInt(verMax) + verMin;
+            cTop = verMax > 0 ? random.nextInt(verMax) + verMin : verMin;
             //layout控件
             childView.layout(cLeft, cTop, cLeft + cWidth, cTop + cHeight);
 
@@ -299,6 +311,7 @@ public class MyBubbleLayout extends ViewGroup {
             objectAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
             animators.add(objectAnimator);
         }
+        final int loop = loopId;
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(animators);
         animatorSet.start();
@@ -310,9 +323,10 @@ public class MyBubbleLayout extends ViewGroup {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // After the fade the views are dropped and the next round is posted with a fresh 1
-                // to 12000 ms delay.
+                // After the fade the views are dropped and, unless the loop was stopped meanwhile,
+                // the next round is posted with a fresh 1 to 12000 ms delay.
                 removeAllViews();
+                if (loop != loopId) return;
                 int nextTime = random.nextInt(maxNextShowTime) + 1;
                 handler.postDelayed(runnable, nextTime);
             }
