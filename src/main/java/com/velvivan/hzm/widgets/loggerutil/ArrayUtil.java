@@ -232,6 +232,9 @@ public class ArrayUtil {
                     case 'D':
                         sb.append(Arrays.toString((double[]) object)).append("\n");
                         break;
+                    case 'C':
+                        sb.append(Arrays.toString((char[]) object)).append("\n");
+                        break;
                 }
 
             } else {
