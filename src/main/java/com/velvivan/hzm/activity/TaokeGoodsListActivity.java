@@ -147,6 +147,9 @@ public class TaokeGoodsListActivity extends BaseActivity implements MySwipeRefre
                 } catch (JSONException e) {
                     return;
                 }
+                if (result == null) {
+                    return;
+                }
 
                 if (result.isSuccess()) {
 
@@ -221,6 +224,9 @@ public class TaokeGoodsListActivity extends BaseActivity implements MySwipeRefre
                 try {
                     result = JSON.parseObject(response, TaoGoodsResult.class);
                 } catch (JSONException e) {
+                    return;
+                }
+                if (result == null) {
                     return;
                 }
 
