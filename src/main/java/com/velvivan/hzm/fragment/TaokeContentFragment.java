@@ -141,6 +141,9 @@ public class TaokeContentFragment extends BaseSupportFragment {
                 } catch (JSONException e) {
                     return;
                 }
+                if (result == null) {
+                    return;
+                }
                 if (result.isSuccess()) {
                     List<TaoGoodsData> list = result.getList();
                     // A missing list leaves the adapter data as it was.
@@ -190,6 +193,9 @@ public class TaokeContentFragment extends BaseSupportFragment {
                 try {
                     result = JSON.parseObject(response, TaoGoodsResult.class);
                 } catch (JSONException e) {
+                    return;
+                }
+                if (result == null) {
                     return;
                 }
                 if (result.isSuccess()) {
