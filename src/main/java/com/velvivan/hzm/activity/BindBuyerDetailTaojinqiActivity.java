@@ -205,13 +205,14 @@ public class BindBuyerDetailTaojinqiActivity extends BaseActivity {
             if (path != null) {
                 try {
                     // The picked image is scaled to fit 1000x1000 and saved as a JPEG at quality
-                    // 90 before it is uploaded. If this fails, the error is printed and the view
-                    // is left unchanged.
+                    // 90 before it is uploaded. If this fails, the error is printed, a message is
+                    // shown and the view is left unchanged.
                     Bitmap bmp = Util.resizeBitmap(Util.getFilePathByUri(this.getContentResolver(), path), 1000, 1000);
                     Util.bitmapToFile(bmp, temppath, 90);
                     uploadImg(postion, temppath, null);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Util.displayToastShort(getApplicationContext(), "图片处理失败，请重新选择");
                 }
             }
         }
