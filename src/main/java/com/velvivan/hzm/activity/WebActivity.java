@@ -1,5 +1,8 @@
 package com.velvivan.hzm.activity;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -100,7 +103,16 @@ public class WebActivity extends BaseActivity{
            
           
            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        	   view.loadUrl(url);
+        	   String host = Uri.parse(url).getHost();
+        	   if (host != null && mUrl != null
+        			   && host.equalsIgnoreCase(Uri.parse(mUrl).getHost())) {
+        		   view.loadUrl(url);
+        	   } else {
+        		   try {
+        			   startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        		   } catch (ActivityNotFoundException e) {
+        		   }
+        	   }
         	    return true;
            };
             
