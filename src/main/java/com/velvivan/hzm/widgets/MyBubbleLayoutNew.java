@@ -53,10 +53,11 @@ public class MyBubbleLayoutNew extends ViewGroup {
     private ArrayList<Integer[]> listNoTop = new ArrayList<>();
     private List<SuccessSendData> showLists = new ArrayList<>();
     /**
-     * Static, so all instances share these two; each startLoopShow call replaces them.
+     * Per instance; each startLoopShow call replaces them.
      */
-    private static Runnable runnable;
-    private static Runnable dismissRunnable;
+    private Runnable runnable;
+    private Runnable dismissRunnable;
+    private int loopId;
     private int width;
     private int height;
 
@@ -92,8 +93,11 @@ public class MyBubbleLayoutNew extends ViewGroup {
                 this.datas=datas;
                 index=0;
                 stopLoopShow();
-                // Clamps the bubble count to the list size. An empty list gives maxNum 0 and
-                // minNum 0, and startLoopShow then does nothing. A single item gives 1 and 1.
+                // Restores the defaults, then clamps the bubble count to the list size. An empty
+                // list gives maxNum 0 and minNum 0, and startLoopShow then does nothing. A single
+                // item gives 1 and 1.
+                maxNum=2;
+                minNum=1;
                 if(datas.size()<maxNum){
                     maxNum=datas.size();
                     if(datas.size()<minNum){
@@ -127,10 +131,8 @@ public class MyBubbleLayoutNew extends ViewGroup {
                     }
                     int listSize=datas.size();
                     for (int i = 0; i <showNum ; i++) {
-                        // index is incremented before it is read.
-                        index++;
                         if(index<listSize){
-                            showLists.add(datas.get(index));
+                            showLists.add(datas.get(index++));
                         }else{
                             // 数据到尽头后通知加载完成
                             if(onLoadCompleteListener!=null){
@@ -141,7 +143,7 @@ public class MyBubbleLayoutNew extends ViewGroup {
                             }
                             // 循环显示
                             index=0;
-                            showLists.add(datas.get(index));
+                            showLists.add(datas.get(index++));
                         }
                     }
                     show();
@@ -166,6 +168,7 @@ public class MyBubbleLayoutNew extends ViewGroup {
     private void show()  {
         ArrayList<Observable<View>> observables=new ArrayList<>();
         final ArrayList<View> views=new ArrayList<>();
+        final int loop = loopId;
 
         for (int i=0 ;i<showLists.size();i++){
             final SuccessSendData data = showLists.get(i);
@@ -189,6 +192,7 @@ public class MyBubbleLayoutNew extends ViewGroup {
         }, new Action() {
             @Override
             public void run() throws Exception {
+                if (loop != loopId) return;
                 for (View view : views) {
                     addView(view);
                 }
@@ -248,6 +252,9 @@ public class MyBubbleLayoutNew extends ViewGroup {
      */
     public void stopLoopShow(){
         actionDisappear();
+        loopId++;
+        removeCallbacks(runnable);
+        removeCallbacks(dismissRunnable);
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -283,6 +290,9 @@ public class MyBubbleLayoutNew extends ViewGroup {
      */
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        // Children are placed in this view's own coordinates, so r and b become width and height.
+        r -= l;
+        b -= t;
         int cCount = getChildCount();
 
         // listNoTop holds {top, height} pairs sorted by top. These are the vertical bands already
@@ -297,8 +307,8 @@ public class MyBubbleLayoutNew extends ViewGroup {
             //根据当前布局范围，随机选取横向可以放置的左边界
             int horMin = 0;
             int horMax = r - cWidth;
-            // The child must be narrower than r, or nextInt throws.
-            int cLeft = random.nextInt(horMax - horMin) + horMin;
+            // nextInt needs a positive bound, so a child at least as wide as r stays at horMin.
+            int cLeft = horMax - horMin > 0 ? random.nextInt(horMax - horMin) + horMin : horMin;
 
             //根据当前布局范围，随机选取纵向可以放置的上边界
             //原理，利用 listNoTop 存在的空隙来确定可以放置的范围
@@ -348,7 +358,7 @@ public class MyBubbleLayoutNew extends ViewGroup {
                 }
             }
 
-            int cTop = random.nextInt(verMax - verMin) + verMin;
+            int cTop = verMax - verMin > 0 ? random.nextInt(verMax - verMin) + verMin : verMin;
 
             childView.layout(cLeft, cTop, cLeft + cWidth, cTop + cHeight);
             // 对存储的数据，进行排序，以一种升序的方式存储
@@ -379,6 +389,7 @@ public class MyBubbleLayoutNew extends ViewGroup {
             animators.add(animator);
         }
 
+        final int loop = loopId;
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(animators);
         animatorSet.addListener(new Animator.AnimatorListener() {
@@ -389,7 +400,8 @@ public class MyBubbleLayoutNew extends ViewGroup {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // The dismiss is scheduled only after the fade-in ends, so the visible time is
-                // counted from full opacity.
+                // counted from full opacity. A loop stopped meanwhile schedules nothing.
+                if (loop != loopId) return;
                 postDelayed(dismissRunnable,showTime);
             }
 
@@ -419,6 +431,7 @@ public class MyBubbleLayoutNew extends ViewGroup {
             animators.add(animator);
         }
 
+        final int loop = loopId;
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(animators);
         animatorSet.addListener(new Animator.AnimatorListener() {
@@ -429,8 +442,9 @@ public class MyBubbleLayoutNew extends ViewGroup {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // Views are removed only after the fade-out, and only then is the next round
-                // scheduled.
+                // scheduled, unless the loop was stopped meanwhile.
                 removeAllViews();
+                if (loop != loopId) return;
                 //等到气泡动画消失后再显示下一个任务
                 int nextTime = random.nextInt(maxNextShowTime - minNextShowTime) + minNextShowTime;
                 postDelayed(runnable,nextTime);
