@@ -19,6 +19,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.velvivan.hzm.HzmApplication;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.data.BaseResult;
@@ -244,6 +245,7 @@ public class TaskTaoSpecialFlowActivity extends BaseActivity implements View.OnL
                             RxQiniu.createRxQiniuObserver(this, postion));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Util.displayToastShort(getApplicationContext(), "图片上传失败，请重试");
                 }
             }
         }
@@ -384,13 +386,20 @@ public class TaskTaoSpecialFlowActivity extends BaseActivity implements View.OnL
                     @Override
                     public void onError(Call call, Exception e) {
                         dismissDialog();
+                        onHeepException(e);
                     }
 
                     @Override
                     public void onResponse(String response) {
                         dismissDialog();
                         // The response must parse into BaseResult before success is checked.
-                        BaseResult baseResult = JSON.parseObject(response, BaseResult.class);
+                        BaseResult baseResult;
+                        try {
+                            baseResult = JSON.parseObject(response, BaseResult.class);
+                        } catch (JSONException e) {
+                            Util.displayToastShort(getApplicationContext(), "请重试");
+                            return;
+                        }
                         if (baseResult.isSuccess()) {
                             // Cached data is keyed by the task id followed by isflow. Task 123
                             // with isflow 1 gives "1231".
