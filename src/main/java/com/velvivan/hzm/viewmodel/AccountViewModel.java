@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.data.BankData;
 import com.velvivan.hzm.data.BuyerData;
@@ -36,18 +37,18 @@ public class AccountViewModel extends BaseObservable {
         // notifyPropertyChanged takes generated binding property ids. These literal values must
         // match the ids of the getters that read userData, and they change whenever that id table
         // is regenerated.
-        notifyPropertyChanged(196);
-        notifyPropertyChanged(197);
-        notifyPropertyChanged(82);
-        notifyPropertyChanged(199);
-        notifyPropertyChanged(52);
-        notifyPropertyChanged(53);
-        notifyPropertyChanged(54);
-        notifyPropertyChanged(143);
-        notifyPropertyChanged(144);
-        notifyPropertyChanged(145);
-        notifyPropertyChanged(142);
-        notifyPropertyChanged(146);
+        notifyPropertyChanged(BR.userData);
+        notifyPropertyChanged(BR.userIDString);
+        notifyPropertyChanged(BR.levelString);
+        notifyPropertyChanged(BR.userNameString);
+        notifyPropertyChanged(BR.iDCardDetailString);
+        notifyPropertyChanged(BR.iDCardStatusDetailColor);
+        notifyPropertyChanged(BR.iDCardTagString);
+        notifyPropertyChanged(BR.qQDetailString);
+        notifyPropertyChanged(BR.qQTagColor);
+        notifyPropertyChanged(BR.qQTagString);
+        notifyPropertyChanged(BR.qQDetailColor);
+        notifyPropertyChanged(BR.rateString);
     }
 
     @Bindable
@@ -57,13 +58,13 @@ public class AccountViewModel extends BaseObservable {
 
     public void setBankData(BankData bankData) {
         this.bankData = bankData;
-        notifyPropertyChanged(13);
-        notifyPropertyChanged(15);
-        notifyPropertyChanged(18);
-        notifyPropertyChanged(17);
-        notifyPropertyChanged(14);
-        notifyPropertyChanged(19);
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.bankData);
+        notifyPropertyChanged(BR.bankNameString);
+        notifyPropertyChanged(BR.bankTagString);
+        notifyPropertyChanged(BR.bankStatusDetailColor);
+        notifyPropertyChanged(BR.bankDetailString);
+        notifyPropertyChanged(BR.bankTextString);
+        notifyPropertyChanged(BR.bankNameViewVisibility);
     }
 
     @Bindable
@@ -77,16 +78,16 @@ public class AccountViewModel extends BaseObservable {
         // Must run before the notifications below, because the buyer status getters read the
         // recomputed field.
         setBuyerStatusDetailInteger();
-        notifyPropertyChanged(26);
-        notifyPropertyChanged(28);
-        notifyPropertyChanged(29);
-        notifyPropertyChanged(27);
-        notifyPropertyChanged(100);
-        notifyPropertyChanged(101);
-        notifyPropertyChanged(63);
-        notifyPropertyChanged(64);
-        notifyPropertyChanged(102);
-        notifyPropertyChanged(103);
+        notifyPropertyChanged(BR.buyerList);
+        notifyPropertyChanged(BR.buyerStatusDetailString);
+        notifyPropertyChanged(BR.buyerTagString);
+        notifyPropertyChanged(BR.buyerStatusDetailColor);
+        notifyPropertyChanged(BR.mELISHUOBuyerStatusDetailColor);
+        notifyPropertyChanged(BR.mELISHUOBuyerStatusDetailString);
+        notifyPropertyChanged(BR.jDBuyerStatusDetailColor);
+        notifyPropertyChanged(BR.jDBuyerStatusDetailString);
+        notifyPropertyChanged(BR.mGJBuyerStatusDetailColor);
+        notifyPropertyChanged(BR.mGJBuyerStatusDetailString);
     }
 
     public static final int IDCARD_UNCOMMIT = 0;

@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.data.BindBuyerAccData;
 import com.velvivan.hzm.data.DispatchHabitData;
 import com.velvivan.hzm.utils.TaskDataUtil;
@@ -20,7 +21,7 @@ public class DispatchTaskViewModel extends BaseObservable {
 
     public void setRate(int rate) {
         this.rate = rate;
-        notifyPropertyChanged(146);
+        notifyPropertyChanged(BR.rateString);
     }
 
     public BindBuyerAccData getBuyerAccData() {
@@ -29,7 +30,7 @@ public class DispatchTaskViewModel extends BaseObservable {
 
     public void setHabitData(DispatchHabitData habitData) {
         this.habitData = habitData;
-        notifyPropertyChanged(123);
+        notifyPropertyChanged(BR.modeString);
     }
 
     public DispatchHabitData getHabitData() {
@@ -43,12 +44,12 @@ public class DispatchTaskViewModel extends BaseObservable {
     public void setBuyerData(BindBuyerAccData buyerAccData) {
         this.buyerAccData = buyerAccData;
 
-        notifyPropertyChanged(190);
-        notifyPropertyChanged(138);
-        notifyPropertyChanged(25);
-        notifyPropertyChanged(46);
-        notifyPropertyChanged(134);
-        notifyPropertyChanged(187);
+        notifyPropertyChanged(BR.tbUserString);
+        notifyPropertyChanged(BR.platIconDrawable);
+        notifyPropertyChanged(BR.buyerInfoString);
+        notifyPropertyChanged(BR.deviceTypeViewVisibility);
+        notifyPropertyChanged(BR.payTypeViewVisibility);
+        notifyPropertyChanged(BR.tbPlatViewVisibility);
     }
 
     public int getPlat(){

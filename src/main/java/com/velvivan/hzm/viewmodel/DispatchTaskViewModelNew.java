@@ -4,6 +4,7 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 import android.view.View;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.HzmApplication;
 import com.velvivan.hzm.data.TakeAccountsData;
 import com.velvivan.hzm.data.TakeAccountsResult;
@@ -69,15 +70,15 @@ public class DispatchTaskViewModelNew extends BaseObservable {
     public void setTbData(TakeAccountsData tbData) {
         this.tbData = tbData;
         // refresh the generated binding ids of the Taobao properties
-        notifyPropertyChanged(184);
-        notifyPropertyChanged(183);
-        notifyPropertyChanged(182);
-        notifyPropertyChanged(185);
-        notifyPropertyChanged(186);
-        notifyPropertyChanged(188);
-        notifyPropertyChanged(183);
-        notifyPropertyChanged(180);
-        notifyPropertyChanged(189);
+        notifyPropertyChanged(BR.tbFlSetVisibility);
+        notifyPropertyChanged(BR.tbFlSetNoVisibility);
+        notifyPropertyChanged(BR.tbFlSetGetVisibility);
+        notifyPropertyChanged(BR.tbModeString);
+        notifyPropertyChanged(BR.tbNumString);
+        notifyPropertyChanged(BR.tbUserGetString);
+        notifyPropertyChanged(BR.tbFlSetNoVisibility);
+        notifyPropertyChanged(BR.tbCheckStatus);
+        notifyPropertyChanged(BR.tbUserNoString);
         // Status 0 turns the switch on and any other status turns it off. This overwrites the
         // stored "tb_dispatch_task_enabled" value on every load.
         setTbChecked(tbData.getStatus() == 0);
@@ -90,15 +91,15 @@ public class DispatchTaskViewModelNew extends BaseObservable {
     public void setJdData(TakeAccountsData jdData) {
         this.jdData = jdData;
         // refresh the generated binding ids of the JD properties
-        notifyPropertyChanged(71);
-        notifyPropertyChanged(70);
-        notifyPropertyChanged(69);
-        notifyPropertyChanged(72);
-        notifyPropertyChanged(73);
-        notifyPropertyChanged(74);
-        notifyPropertyChanged(70);
-        notifyPropertyChanged(67);
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.jdFlSetVisibility);
+        notifyPropertyChanged(BR.jdFlSetNoVisibility);
+        notifyPropertyChanged(BR.jdFlSetGetVisibility);
+        notifyPropertyChanged(BR.jdModeString);
+        notifyPropertyChanged(BR.jdNumString);
+        notifyPropertyChanged(BR.jdUserGetString);
+        notifyPropertyChanged(BR.jdFlSetNoVisibility);
+        notifyPropertyChanged(BR.jdCheckStatus);
+        notifyPropertyChanged(BR.jdUserNoString);
         setJdChecked(jdData.getStatus() == 0);
     }
 
@@ -109,15 +110,15 @@ public class DispatchTaskViewModelNew extends BaseObservable {
     public void setMlsData(TakeAccountsData mlsData) {
         this.mlsData = mlsData;
         // refresh the generated binding ids of the Meilishuo properties
-        notifyPropertyChanged(118);
-        notifyPropertyChanged(117);
-        notifyPropertyChanged(116);
-        notifyPropertyChanged(119);
-        notifyPropertyChanged(120);
-        notifyPropertyChanged(121);
-        notifyPropertyChanged(117);
-        notifyPropertyChanged(114);
-        notifyPropertyChanged(122);
+        notifyPropertyChanged(BR.mlsFlSetVisibility);
+        notifyPropertyChanged(BR.mlsFlSetNoVisibility);
+        notifyPropertyChanged(BR.mlsFlSetGetVisibility);
+        notifyPropertyChanged(BR.mlsModeString);
+        notifyPropertyChanged(BR.mlsNumString);
+        notifyPropertyChanged(BR.mlsUserGetString);
+        notifyPropertyChanged(BR.mlsFlSetNoVisibility);
+        notifyPropertyChanged(BR.mlsCheckStatus);
+        notifyPropertyChanged(BR.mlsUserNoString);
         setMlsChecked(mlsData.getStatus() == 0);
     }
 
@@ -128,15 +129,15 @@ public class DispatchTaskViewModelNew extends BaseObservable {
     public void setMgjData(TakeAccountsData mgjData) {
         this.mgjData = mgjData;
         // refresh the generated binding ids of the Mogujie properties
-        notifyPropertyChanged(109);
-        notifyPropertyChanged(108);
-        notifyPropertyChanged(107);
-        notifyPropertyChanged(110);
-        notifyPropertyChanged(111);
-        notifyPropertyChanged(112);
-        notifyPropertyChanged(108);
-        notifyPropertyChanged(105);
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.mgjFlSetVisibility);
+        notifyPropertyChanged(BR.mgjFlSetNoVisibility);
+        notifyPropertyChanged(BR.mgjFlSetGetVisibility);
+        notifyPropertyChanged(BR.mgjModeString);
+        notifyPropertyChanged(BR.mgjNumString);
+        notifyPropertyChanged(BR.mgjUserGetString);
+        notifyPropertyChanged(BR.mgjFlSetNoVisibility);
+        notifyPropertyChanged(BR.mgjCheckStatus);
+        notifyPropertyChanged(BR.mgjUserNoString);
         setMgjChecked(mgjData.getStatus() == 0);
     }
 
@@ -177,8 +178,8 @@ public class DispatchTaskViewModelNew extends BaseObservable {
             }
         }
         // These two notifications fire even when the list was null or empty.
-        notifyPropertyChanged(146);
-        notifyPropertyChanged(198);
+        notifyPropertyChanged(BR.rateString);
+        notifyPropertyChanged(BR.userIdString);
     }
 
     @Bindable
@@ -244,7 +245,7 @@ public class DispatchTaskViewModelNew extends BaseObservable {
         } else {
             HzmApplication.getInstance().setAccountData("tb_dispatch_task_enabled", "false");
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.isTbChecked);
     }
 
     @Bindable
@@ -324,7 +325,7 @@ public class DispatchTaskViewModelNew extends BaseObservable {
         } else {
             HzmApplication.getInstance().setAccountData("jd_dispatch_task_enabled", "false");
         }
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.isJdChecked);
     }
 
     @Bindable
@@ -389,7 +390,7 @@ public class DispatchTaskViewModelNew extends BaseObservable {
         } else {
             HzmApplication.getInstance().setAccountData("mgj_dispatch_task_enabled", "false");
         }
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.isMgjChecked);
     }
 
 
@@ -461,7 +462,7 @@ public class DispatchTaskViewModelNew extends BaseObservable {
         } else {
             HzmApplication.getInstance().setAccountData("mls_dispatch_task_enabled", "false");
         }
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.isMlsChecked);
     }
 
     @Bindable
@@ -508,20 +509,20 @@ public class DispatchTaskViewModelNew extends BaseObservable {
      */
     public void setTaskDispatching(boolean taskDispatching) {
         isTaskDispatching = taskDispatching;
-        notifyPropertyChanged(58);
-        notifyPropertyChanged(170);
+        notifyPropertyChanged(BR.isTaskDispatching);
+        notifyPropertyChanged(BR.switchVisibility);
 
         // user strings of every platform
-        notifyPropertyChanged(188);
-        notifyPropertyChanged(74);
-        notifyPropertyChanged(121);
-        notifyPropertyChanged(112);
+        notifyPropertyChanged(BR.tbUserGetString);
+        notifyPropertyChanged(BR.jdUserGetString);
+        notifyPropertyChanged(BR.mlsUserGetString);
+        notifyPropertyChanged(BR.mgjUserGetString);
 
         // enabled state of every platform
-        notifyPropertyChanged(181);
-        notifyPropertyChanged(68);
-        notifyPropertyChanged(115);
-        notifyPropertyChanged(106);
+        notifyPropertyChanged(BR.tbFlSetEnabled);
+        notifyPropertyChanged(BR.jdFlSetEnabled);
+        notifyPropertyChanged(BR.mlsFlSetEnabled);
+        notifyPropertyChanged(BR.mgjFlSetEnabled);
     }
 
     @Bindable

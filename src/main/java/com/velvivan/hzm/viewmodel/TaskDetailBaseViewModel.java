@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.data.TaskData;
 import com.velvivan.hzm.utils.TaskDataUtil;
@@ -30,29 +31,29 @@ public class TaskDetailBaseViewModel extends BaseObservable {
     public void setTaskData(TaskData taskData) {
         this.taskData = taskData;
         // refresh the generated binding ids of all task detail properties
-        notifyPropertyChanged(174);
-        notifyPropertyChanged(191);
-        notifyPropertyChanged(157);
-        notifyPropertyChanged(154);
-        notifyPropertyChanged(178);
-        notifyPropertyChanged(139);
-        notifyPropertyChanged(160);
-        notifyPropertyChanged(159);
-        notifyPropertyChanged(153);
-        notifyPropertyChanged(155);
-        notifyPropertyChanged(48);
-        notifyPropertyChanged(47);
-        notifyPropertyChanged(43);
-        notifyPropertyChanged(5);
-        notifyPropertyChanged(6);
-        notifyPropertyChanged(7);
-        notifyPropertyChanged(8);
-        notifyPropertyChanged(1);
-        notifyPropertyChanged(2);
-        notifyPropertyChanged(3);
-        notifyPropertyChanged(44);
-        notifyPropertyChanged(176);
-        notifyPropertyChanged(177);
+        notifyPropertyChanged(BR.taskData);
+        notifyPropertyChanged(BR.tbshopname);
+        notifyPropertyChanged(BR.sname);
+        notifyPropertyChanged(BR.searchPrice);
+        notifyPropertyChanged(BR.taskTypePic);
+        notifyPropertyChanged(BR.platPic);
+        notifyPropertyChanged(BR.statusString);
+        notifyPropertyChanged(BR.statusNoteString);
+        notifyPropertyChanged(BR.remarkString);
+        notifyPropertyChanged(BR.sellerIDString);
+        notifyPropertyChanged(BR.doneTimeString);
+        notifyPropertyChanged(BR.doneEarnString);
+        notifyPropertyChanged(BR.confirmTimeString);
+        notifyPropertyChanged(BR.actionIDString);
+        notifyPropertyChanged(BR.actionTBPriceString);
+        notifyPropertyChanged(BR.actionTBUserString);
+        notifyPropertyChanged(BR.actionTimeString);
+        notifyPropertyChanged(BR.action1Enabled);
+        notifyPropertyChanged(BR.action2Enabled);
+        notifyPropertyChanged(BR.action3Enabled);
+        notifyPropertyChanged(BR.connectViewVisibility);
+        notifyPropertyChanged(BR.taskInfoArrowVisibility);
+        notifyPropertyChanged(BR.taskInfoLayoutClickable);
     }
 
     @Bindable

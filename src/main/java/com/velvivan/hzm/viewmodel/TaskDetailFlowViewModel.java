@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.os.Handler;
 import android.view.View;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.data.TaskData;
 import com.velvivan.hzm.utils.Util;
 
@@ -69,17 +70,17 @@ public class TaskDetailFlowViewModel extends TaskDetailBaseViewModel {
     }
 
     public void setGetTime() {
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.getTime);
     }
 
     @Override
     public void setTaskData(TaskData taskData) {
         super.setTaskData(taskData);
-        notifyPropertyChanged(161);
-        notifyPropertyChanged(163);
-        notifyPropertyChanged(166);
-        notifyPropertyChanged(10);
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.step1Enabled);
+        notifyPropertyChanged(BR.step2Enabled);
+        notifyPropertyChanged(BR.step3Enabled);
+        notifyPropertyChanged(BR.attachLayoutVisibility);
+        notifyPropertyChanged(BR.getTime);
     }
 
     @Bindable

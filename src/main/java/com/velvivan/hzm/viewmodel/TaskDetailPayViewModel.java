@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.data.AddData;
 import com.velvivan.hzm.data.TaskData;
 import com.velvivan.hzm.utils.Util;
@@ -56,27 +57,27 @@ public class TaskDetailPayViewModel extends TaskDetailBaseViewModel {
         super.setTaskData(taskData);
         // These are data-binding field ids, one for each bindable getter that reads taskData. A
         // getter whose id is missing from this list keeps showing values from the previous task.
-        notifyPropertyChanged(24);
-        notifyPropertyChanged(20);
-        notifyPropertyChanged(21);
-        notifyPropertyChanged(12);
-        notifyPropertyChanged(51);
-        notifyPropertyChanged(133);
-        notifyPropertyChanged(149);
-        notifyPropertyChanged(148);
-        notifyPropertyChanged(152);
-        notifyPropertyChanged(150);
-        notifyPropertyChanged(151);
-        notifyPropertyChanged(41);
-        notifyPropertyChanged(42);
-        notifyPropertyChanged(40);
-        notifyPropertyChanged(39);
-        notifyPropertyChanged(161);
-        notifyPropertyChanged(163);
-        notifyPropertyChanged(166);
-        notifyPropertyChanged(168);
-        notifyPropertyChanged(169);
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.buyPriceString);
+        notifyPropertyChanged(BR.buyCountString);
+        notifyPropertyChanged(BR.buyMessageString);
+        notifyPropertyChanged(BR.backMoneyModeString);
+        notifyPropertyChanged(BR.hurryMoneyButtonEnabled);
+        notifyPropertyChanged(BR.payTimeString);
+        notifyPropertyChanged(BR.refundMoneyBankString);
+        notifyPropertyChanged(BR.refundMoneyAccountString);
+        notifyPropertyChanged(BR.refundTimeString);
+        notifyPropertyChanged(BR.refundMoneyString);
+        notifyPropertyChanged(BR.refundOrderIdString);
+        notifyPropertyChanged(BR.commentTimeString);
+        notifyPropertyChanged(BR.commentTypeString);
+        notifyPropertyChanged(BR.commentButtonTextString);
+        notifyPropertyChanged(BR.commentButtonEnabled);
+        notifyPropertyChanged(BR.step1Enabled);
+        notifyPropertyChanged(BR.step2Enabled);
+        notifyPropertyChanged(BR.step3Enabled);
+        notifyPropertyChanged(BR.step4Enabled);
+        notifyPropertyChanged(BR.step5Enabled);
+        notifyPropertyChanged(BR.getTime);
     }
     
     @Bindable
@@ -112,7 +113,7 @@ public class TaskDetailPayViewModel extends TaskDetailBaseViewModel {
     }
     
     public void setGetTime(){
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.getTime);
     }
     
     @Bindable
@@ -317,13 +318,13 @@ public class TaskDetailPayViewModel extends TaskDetailBaseViewModel {
         this.mAddDatas = mAddDatas;
         // A new list changes the visibility and text of both item rows, so all their ids are
         // re-announced.
-        notifyPropertyChanged(99);
-        notifyPropertyChanged(35);
-        notifyPropertyChanged(38);
-        notifyPropertyChanged(33);
-        notifyPropertyChanged(36);
-        notifyPropertyChanged(34);
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.mAddDatas);
+        notifyPropertyChanged(BR.comShop1Visibility);
+        notifyPropertyChanged(BR.comShop2Visibility);
+        notifyPropertyChanged(BR.comShop1BuyNum);
+        notifyPropertyChanged(BR.comShop2BuyNum);
+        notifyPropertyChanged(BR.comShop1Price);
+        notifyPropertyChanged(BR.comShop2Price);
     }
     
     @Bindable

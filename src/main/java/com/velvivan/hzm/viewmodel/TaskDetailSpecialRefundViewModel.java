@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.data.AddData;
 import com.velvivan.hzm.data.TaskData;
 import com.velvivan.hzm.utils.Util;
@@ -51,20 +52,20 @@ public class TaskDetailSpecialRefundViewModel extends TaskDetailBaseViewModel {
         // Each id must match a bindable getter that reads taskData. A getter not listed here keeps
         // stale text after the task changes.
         super.setTaskData(taskData);
-        notifyPropertyChanged(24);
-        notifyPropertyChanged(20);
-        notifyPropertyChanged(21);
-        notifyPropertyChanged(41);
-        notifyPropertyChanged(42);
-        notifyPropertyChanged(40);
-        notifyPropertyChanged(39);
-        notifyPropertyChanged(41);
-        notifyPropertyChanged(133);
-        notifyPropertyChanged(50);
-        notifyPropertyChanged(161);
-        notifyPropertyChanged(163);
-        notifyPropertyChanged(166);
-        notifyPropertyChanged(168);
+        notifyPropertyChanged(BR.buyPriceString);
+        notifyPropertyChanged(BR.buyCountString);
+        notifyPropertyChanged(BR.buyMessageString);
+        notifyPropertyChanged(BR.commentTimeString);
+        notifyPropertyChanged(BR.commentTypeString);
+        notifyPropertyChanged(BR.commentButtonTextString);
+        notifyPropertyChanged(BR.commentButtonEnabled);
+        notifyPropertyChanged(BR.commentTimeString);
+        notifyPropertyChanged(BR.payTimeString);
+        notifyPropertyChanged(BR.getTime);
+        notifyPropertyChanged(BR.step1Enabled);
+        notifyPropertyChanged(BR.step2Enabled);
+        notifyPropertyChanged(BR.step3Enabled);
+        notifyPropertyChanged(BR.step4Enabled);
     }
     
     @Bindable
@@ -95,7 +96,7 @@ public class TaskDetailSpecialRefundViewModel extends TaskDetailBaseViewModel {
     }
     
     public void setGetTime(){
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.getTime);
     }
     
     @Bindable
@@ -207,13 +208,13 @@ public class TaskDetailSpecialRefundViewModel extends TaskDetailBaseViewModel {
     
     public void setmAddDatas(List<AddData> mAddDatas) {
         this.mAddDatas = mAddDatas;
-        notifyPropertyChanged(99);
-        notifyPropertyChanged(35);
-        notifyPropertyChanged(38);
-        notifyPropertyChanged(33);
-        notifyPropertyChanged(36);
-        notifyPropertyChanged(34);
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.mAddDatas);
+        notifyPropertyChanged(BR.comShop1Visibility);
+        notifyPropertyChanged(BR.comShop2Visibility);
+        notifyPropertyChanged(BR.comShop1BuyNum);
+        notifyPropertyChanged(BR.comShop2BuyNum);
+        notifyPropertyChanged(BR.comShop1Price);
+        notifyPropertyChanged(BR.comShop2Price);
     }
     
     @Bindable

@@ -7,6 +7,7 @@ import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.HzmApplication;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.data.AddData;
@@ -41,8 +42,8 @@ public class TaskTaoBaseViewModel extends BaseObservable {
      */
     public void setSkuDatas(List<SkuData> skuDatas){
         this.skuDatas = skuDatas;
-        notifyPropertyChanged(65);
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.jDSkuLayoutVisibility);
+        notifyPropertyChanged(BR.jDSkuString);
     }
 
     @Bindable
@@ -57,49 +58,49 @@ public class TaskTaoBaseViewModel extends BaseObservable {
     public void setTaskData(TaskData taskData) {
         this.taskData = taskData;
         // generated data binding ids of the properties derived from the task
-        notifyPropertyChanged(174);
-        notifyPropertyChanged(154);
-        notifyPropertyChanged(191);
-        notifyPropertyChanged(157);
-        notifyPropertyChanged(141);
-        notifyPropertyChanged(172);
-        notifyPropertyChanged(173);
-        notifyPropertyChanged(31);
-        notifyPropertyChanged(158);
-        notifyPropertyChanged(179);
-        notifyPropertyChanged(4);
-        notifyPropertyChanged(131);
-        notifyPropertyChanged(84);
-        notifyPropertyChanged(83);
-        notifyPropertyChanged(88);
-        notifyPropertyChanged(87);
-        notifyPropertyChanged(92);
-        notifyPropertyChanged(89);
-        notifyPropertyChanged(91);
-        notifyPropertyChanged(90);
-        notifyPropertyChanged(94);
-        notifyPropertyChanged(93);
-        notifyPropertyChanged(96);
-        notifyPropertyChanged(95);
-        notifyPropertyChanged(98);
-        notifyPropertyChanged(97);
-        notifyPropertyChanged(86);
-        notifyPropertyChanged(85);
-        notifyPropertyChanged(153);
-        notifyPropertyChanged(127);
-        notifyPropertyChanged(162);
-        notifyPropertyChanged(164);
-        notifyPropertyChanged(11);
-        notifyPropertyChanged(45);
-        notifyPropertyChanged(23);
-        notifyPropertyChanged(22);
-        notifyPropertyChanged(104);
-        notifyPropertyChanged(195);
-        notifyPropertyChanged(167);
-        notifyPropertyChanged(9);
-        notifyPropertyChanged(30);
-        notifyPropertyChanged(156);
-        notifyPropertyChanged(132);
+        notifyPropertyChanged(BR.taskData);
+        notifyPropertyChanged(BR.searchPrice);
+        notifyPropertyChanged(BR.tbshopname);
+        notifyPropertyChanged(BR.sname);
+        notifyPropertyChanged(BR.priceRange);
+        notifyPropertyChanged(BR.taoKeyPic);
+        notifyPropertyChanged(BR.taoKeyVisibility);
+        notifyPropertyChanged(BR.city);
+        notifyPropertyChanged(BR.spec1);
+        notifyPropertyChanged(BR.taskTypeStringDetailString);
+        notifyPropertyChanged(BR.actionExampleVisibility);
+        notifyPropertyChanged(BR.ownTaskRequireVisibility);
+        notifyPropertyChanged(BR.limitAgeVisibility);
+        notifyPropertyChanged(BR.limitAgeString);
+        notifyPropertyChanged(BR.limitCollectionVisibility);
+        notifyPropertyChanged(BR.limitCollectionString);
+        notifyPropertyChanged(BR.limitHBVisibility);
+        notifyPropertyChanged(BR.limitHBString);
+        notifyPropertyChanged(BR.limitHBTitleString);
+        notifyPropertyChanged(BR.limitHBTitleNoteString);
+        notifyPropertyChanged(BR.limitLevelVisibility);
+        notifyPropertyChanged(BR.limitLevelString);
+        notifyPropertyChanged(BR.limitPlaceVisibility);
+        notifyPropertyChanged(BR.limitPlaceString);
+        notifyPropertyChanged(BR.limitSexVisibility);
+        notifyPropertyChanged(BR.limitSexString);
+        notifyPropertyChanged(BR.limitBackVisibility);
+        notifyPropertyChanged(BR.limitBackString);
+        notifyPropertyChanged(BR.remarkString);
+        notifyPropertyChanged(BR.noteString);
+        notifyPropertyChanged(BR.step1NoteString);
+        notifyPropertyChanged(BR.step2NoteString);
+        notifyPropertyChanged(BR.attachTaskVisibility);
+        notifyPropertyChanged(BR.dealPrice);
+        notifyPropertyChanged(BR.buyNumString);
+        notifyPropertyChanged(BR.buyNumSpec1String);
+        notifyPropertyChanged(BR.message1String);
+        notifyPropertyChanged(BR.typeString);
+        notifyPropertyChanged(BR.step3NoteString);
+        notifyPropertyChanged(BR.allPayMoneyString);
+        notifyPropertyChanged(BR.checkLayoutVisibility);
+        notifyPropertyChanged(BR.sellerWangWangString);
+        notifyPropertyChanged(BR.pasteButtonVisibility);
     }
 
     @Bindable
@@ -109,10 +110,10 @@ public class TaskTaoBaseViewModel extends BaseObservable {
 
     public void setKeywordData(KeywordData keywordData) {
         this.keywordData = keywordData;
-        notifyPropertyChanged(77);
-        notifyPropertyChanged(140);
-        notifyPropertyChanged(135);
-        notifyPropertyChanged(76);
+        notifyPropertyChanged(BR.keywordData);
+        notifyPropertyChanged(BR.positionString);
+        notifyPropertyChanged(BR.personNumberString);
+        notifyPropertyChanged(BR.keyword);
     }
 
     @Bindable
@@ -122,8 +123,8 @@ public class TaskTaoBaseViewModel extends BaseObservable {
 
     public void setTuwenData(TuwenData tuwenData) {
         this.tuwenData = tuwenData;
-        notifyPropertyChanged(192);
-        notifyPropertyChanged(193);
+        notifyPropertyChanged(BR.tuwenData);
+        notifyPropertyChanged(BR.tuwenSpec1String);
     }
 
     @Bindable
@@ -136,16 +137,16 @@ public class TaskTaoBaseViewModel extends BaseObservable {
      */
     public void setmAddDatas(List<AddData> mAddDatas) {
         this.mAddDatas = mAddDatas;
-        notifyPropertyChanged(99);
-        notifyPropertyChanged(35);
-        notifyPropertyChanged(38);
-        notifyPropertyChanged(33);
-        notifyPropertyChanged(36);
-        notifyPropertyChanged(34);
-        notifyPropertyChanged(37);
-        notifyPropertyChanged(32);
-        notifyPropertyChanged(136);
-        notifyPropertyChanged(137);
+        notifyPropertyChanged(BR.mAddDatas);
+        notifyPropertyChanged(BR.comShop1Visibility);
+        notifyPropertyChanged(BR.comShop2Visibility);
+        notifyPropertyChanged(BR.comShop1BuyNum);
+        notifyPropertyChanged(BR.comShop2BuyNum);
+        notifyPropertyChanged(BR.comShop1Price);
+        notifyPropertyChanged(BR.comShop2Price);
+        notifyPropertyChanged(BR.comNoteVisibility);
+        notifyPropertyChanged(BR.pickOrderIdHintString);
+        notifyPropertyChanged(BR.pickOrderIdNoteString);
     }
 
     @Bindable

@@ -3,6 +3,7 @@ package com.velvivan.hzm.viewmodel;
 import android.databinding.Bindable;
 import android.text.TextUtils;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.data.TaskData;
 
 public class TaskTaoFlowViewModel extends TaskTaoBaseViewModel {
@@ -10,7 +11,7 @@ public class TaskTaoFlowViewModel extends TaskTaoBaseViewModel {
     public void setTaskData(TaskData taskData) {
         super.setTaskData(taskData);
         // data binding id of step2TitleString
-        notifyPropertyChanged(165);
+        notifyPropertyChanged(BR.step2TitleString);
     }
 
     @Bindable

@@ -4,6 +4,7 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 import android.text.TextUtils;
 import android.view.View;
+import com.velvivan.hzm.BR;
 
 public class TaskTaoSpecialViewModel extends BaseObservable {
 
@@ -25,8 +26,8 @@ public class TaskTaoSpecialViewModel extends BaseObservable {
      */
     public void setIs_fav_goods(int is_fav_goods) {
         this.is_fav_goods = is_fav_goods;
-        notifyPropertyChanged(61);
-        notifyPropertyChanged(165);
+        notifyPropertyChanged(BR.is_fav_goods);
+        notifyPropertyChanged(BR.step2TitleString);
     }
 
     @Bindable
@@ -36,8 +37,8 @@ public class TaskTaoSpecialViewModel extends BaseObservable {
 
     public void setIs_fav_cart(int is_fav_cart) {
         this.is_fav_cart = is_fav_cart;
-        notifyPropertyChanged(60);
-        notifyPropertyChanged(165);
+        notifyPropertyChanged(BR.is_fav_cart);
+        notifyPropertyChanged(BR.step2TitleString);
     }
 
     @Bindable
@@ -47,8 +48,8 @@ public class TaskTaoSpecialViewModel extends BaseObservable {
 
     public void setIs_fav_shop(int is_fav_shop) {
         this.is_fav_shop = is_fav_shop;
-        notifyPropertyChanged(62);
-        notifyPropertyChanged(165);
+        notifyPropertyChanged(BR.is_fav_shop);
+        notifyPropertyChanged(BR.step2TitleString);
     }
 
     @Bindable
@@ -58,7 +59,7 @@ public class TaskTaoSpecialViewModel extends BaseObservable {
 
     public void setTakType(int takType) {
         this.takType = takType;
-        notifyPropertyChanged(171);
+        notifyPropertyChanged(BR.takType);
     }
 
     @Bindable
@@ -68,7 +69,7 @@ public class TaskTaoSpecialViewModel extends BaseObservable {
 
     public void setTaskID(long taskID) {
         this.taskID = taskID;
-        notifyPropertyChanged(175);
+        notifyPropertyChanged(BR.taskID);
     }
 
     @Bindable
@@ -78,9 +79,9 @@ public class TaskTaoSpecialViewModel extends BaseObservable {
 
     public void setType(int type) {
         this.type = type;
-        notifyPropertyChanged(194);
-        notifyPropertyChanged(11);
-        notifyPropertyChanged(165);
+        notifyPropertyChanged(BR.type);
+        notifyPropertyChanged(BR.attachTaskVisibility);
+        notifyPropertyChanged(BR.step2TitleString);
     }
 
     @Bindable

@@ -4,6 +4,7 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 import android.view.View;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.HzmApplication;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.data.CountResult;
@@ -27,9 +28,9 @@ public class HomeFragmentViewModel extends BaseObservable {
      */
     public void setNoticeData(NoticeData noticeData) {
         this.noticeData = noticeData;
-        notifyPropertyChanged(80);
-        notifyPropertyChanged(129);
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.layoutNoticeVisibility);
+        notifyPropertyChanged(BR.noticeString);
+        notifyPropertyChanged(BR.noticeTextColor);
     }
 
     /**
@@ -37,8 +38,8 @@ public class HomeFragmentViewModel extends BaseObservable {
      */
     public void setMessageData(MessageHomeData messageData) {
         this.messageData = messageData;
-        notifyPropertyChanged(78);
-        notifyPropertyChanged(128);
+        notifyPropertyChanged(BR.layoutMsgVisibility);
+        notifyPropertyChanged(BR.noticeMsgString);
     }
 
     /**
@@ -47,13 +48,13 @@ public class HomeFragmentViewModel extends BaseObservable {
      */
     public void setCountResult(CountResult countResult) {
         this.countResult = countResult;
-        notifyPropertyChanged(49);
-        notifyPropertyChanged(147);
-        notifyPropertyChanged(79);
-        notifyPropertyChanged(126);
-        notifyPropertyChanged(81);
-        notifyPropertyChanged(125);
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.getMoneyString);
+        notifyPropertyChanged(BR.reMoneyString);
+        notifyPropertyChanged(BR.layoutNewHandVisibility);
+        notifyPropertyChanged(BR.newHandCountString);
+        notifyPropertyChanged(BR.layoutTeachVisibility);
+        notifyPropertyChanged(BR.moneyTodayString);
+        notifyPropertyChanged(BR.moneyPromoteString);
     }
 
     /**
