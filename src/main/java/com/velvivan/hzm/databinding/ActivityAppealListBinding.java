@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -108,7 +109,7 @@ public class ActivityAppealListBinding extends ViewDataBinding {
      */
     private boolean onChangeLayout(LayoutHeaderBinding Layout, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }

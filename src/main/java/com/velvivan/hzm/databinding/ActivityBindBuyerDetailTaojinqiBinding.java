@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 
 /**
@@ -131,7 +132,7 @@ public class ActivityBindBuyerDetailTaojinqiBinding extends ViewDataBinding {
 
     private boolean onChangeLayout(LayoutHeaderBinding Layout, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }
@@ -146,7 +147,7 @@ public class ActivityBindBuyerDetailTaojinqiBinding extends ViewDataBinding {
      */
     private boolean onChangeLayoutExp(ViewBindBuyerDetailAdditionExpBinding LayoutExp, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.viewmodel.AccountViewModel;
 import com.velvivan.hzm.widgets.myswiperefreshlayout.MySwipeRefreshLayout;
@@ -226,7 +227,7 @@ public class ActivityBindUserBinding extends ViewDataBinding {
         // 200 is the variable id for the view model, the same id notified in setViewModel. Any
         // other id returns false, so callers can tell this layout has no such variable.
         switch (variableId) {
-            case 200:
+            case BR.viewModel:
                 setViewModel((AccountViewModel) variable);
                 return true;
             default:
@@ -247,7 +248,7 @@ public class ActivityBindUserBinding extends ViewDataBinding {
         }
         // This uses the same id as the setVariable case, so observers of this binding learn that
         // the view model changed.
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -277,7 +278,7 @@ public class ActivityBindUserBinding extends ViewDataBinding {
      */
     private boolean onChangeLayoutHeader(LayoutHeaderBinding LayoutHeader, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }
@@ -295,112 +296,112 @@ public class ActivityBindUserBinding extends ViewDataBinding {
      */
     private boolean onChangeViewModel(AccountViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }
                 return true;
-            case 14:
+            case BR.bankDetailString:
                 synchronized (this) {
                     this.mDirtyFlags |= 128;
                 }
                 return true;
-            case 15:
+            case BR.bankNameString:
                 synchronized (this) {
                     this.mDirtyFlags |= 512;
                 }
                 return true;
-            case 16:
+            case BR.bankNameViewVisibility:
                 synchronized (this) {
                     this.mDirtyFlags |= 256;
                 }
                 return true;
-            case 17:
+            case BR.bankStatusDetailColor:
                 synchronized (this) {
                     this.mDirtyFlags |= 64;
                 }
                 return true;
-            case 18:
+            case BR.bankTagString:
                 synchronized (this) {
                     this.mDirtyFlags |= 32;
                 }
                 return true;
-            case 19:
+            case BR.bankTextString:
                 synchronized (this) {
                     this.mDirtyFlags |= 1024;
                 }
                 return true;
-            case 27:
+            case BR.buyerStatusDetailColor:
                 synchronized (this) {
                     this.mDirtyFlags |= 32768;
                 }
                 return true;
-            case 28:
+            case BR.buyerStatusDetailString:
                 synchronized (this) {
                     this.mDirtyFlags |= 65536;
                 }
                 return true;
-            case 52:
+            case BR.iDCardDetailString:
                 synchronized (this) {
                     this.mDirtyFlags |= 8;
                 }
                 return true;
-            case 53:
+            case BR.iDCardStatusDetailColor:
                 synchronized (this) {
                     this.mDirtyFlags |= 16;
                 }
                 return true;
-            case 54:
+            case BR.iDCardTagString:
                 synchronized (this) {
                     this.mDirtyFlags |= 4;
                 }
                 return true;
-            case 63:
+            case BR.jDBuyerStatusDetailColor:
                 synchronized (this) {
                     this.mDirtyFlags |= 131072;
                 }
                 return true;
-            case 64:
+            case BR.jDBuyerStatusDetailString:
                 synchronized (this) {
                     this.mDirtyFlags |= 262144;
                 }
                 return true;
-            case 100:
+            case BR.mELISHUOBuyerStatusDetailColor:
                 synchronized (this) {
                     this.mDirtyFlags |= 524288;
                 }
                 return true;
-            case 101:
+            case BR.mELISHUOBuyerStatusDetailString:
                 synchronized (this) {
                     this.mDirtyFlags |= 1048576;
                 }
                 return true;
-            case 102:
+            case BR.mGJBuyerStatusDetailColor:
                 synchronized (this) {
                     this.mDirtyFlags |= 2097152;
                 }
                 return true;
-            case 103:
+            case BR.mGJBuyerStatusDetailString:
                 synchronized (this) {
                     this.mDirtyFlags |= 4194304;
                 }
                 return true;
-            case 142:
+            case BR.qQDetailColor:
                 synchronized (this) {
                     this.mDirtyFlags |= 8192;
                 }
                 return true;
-            case 143:
+            case BR.qQDetailString:
                 synchronized (this) {
                     this.mDirtyFlags |= 16384;
                 }
                 return true;
-            case 144:
+            case BR.qQTagColor:
                 synchronized (this) {
                     this.mDirtyFlags |= 4096;
                 }
                 return true;
-            case 145:
+            case BR.qQTagString:
                 synchronized (this) {
                     this.mDirtyFlags |= 2048;
                 }

@@ -13,6 +13,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.widgets.rangeseekbar.MyRangeSeekBar;
 
@@ -164,7 +165,7 @@ public class ActivityChooseTaskAccountBinding extends ViewDataBinding {
         switch (fieldId) {
             // Field id 0 is a change to the header as a whole. Other field ids leave the flags
             // alone and return false.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }

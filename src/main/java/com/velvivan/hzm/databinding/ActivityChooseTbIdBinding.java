@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 
 /**
@@ -94,7 +95,7 @@ public class ActivityChooseTbIdBinding extends ViewDataBinding {
 
     private boolean onChangeLayoutHeader(LayoutHeaderBinding LayoutHeader, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }
@@ -106,7 +107,7 @@ public class ActivityChooseTbIdBinding extends ViewDataBinding {
 
     private boolean onChangeLayoutChooseTbid(LayoutChooseTbidBinding LayoutChooseTbid, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }

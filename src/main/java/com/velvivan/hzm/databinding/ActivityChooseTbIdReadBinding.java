@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 
 /**
@@ -96,7 +97,7 @@ public class ActivityChooseTbIdReadBinding extends ViewDataBinding {
 
     private boolean onChangeLayoutHeader(LayoutHeaderBinding LayoutHeader, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }
@@ -108,7 +109,7 @@ public class ActivityChooseTbIdReadBinding extends ViewDataBinding {
 
     private boolean onChangeLayoutChooseTbid(LayoutChooseTbidBinding LayoutChooseTbid, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.viewmodel.DispatchTaskViewModelNew;
 
@@ -264,7 +265,7 @@ public class ActivityDispatchTaskNewBinding extends ViewDataBinding {
         switch (variableId) {
             // 200 is the view model variable id, the same one passed to notifyPropertyChanged in
             // setViewModel.
-            case 200 :
+            case BR.viewModel:
                 setViewModel((com.velvivan.hzm.viewmodel.DispatchTaskViewModelNew) variable);
                 break;
             default :
@@ -286,7 +287,7 @@ public class ActivityDispatchTaskNewBinding extends ViewDataBinding {
             // read again.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.viewModel);
         // Schedules executeBindings; no view is touched in this call.
         super.requestRebind();
     }
@@ -311,7 +312,7 @@ public class ActivityDispatchTaskNewBinding extends ViewDataBinding {
     private boolean onChangeLayoutHeader(ActionbarActivityMainBinding LayoutHeader, int fieldId) {
         switch (fieldId) {
             // Only field id 0 on the header marks this layout dirty, through bit 0x1.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     // Bit 0x1 is outside the 0x3ffffffffffe mask in executeBindings. A header
                     // change alone writes none of this layout's views; it only schedules a pass
@@ -328,7 +329,7 @@ public class ActivityDispatchTaskNewBinding extends ViewDataBinding {
         switch (fieldId) {
             // Field id 0 sets 0x2, the bit shared by every mask in executeBindings, so every
             // property is read again.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -338,259 +339,259 @@ public class ActivityDispatchTaskNewBinding extends ViewDataBinding {
             // mask in executeBindings, used for both the read and the write. For example, id 198
             // sets 0x4, which matches only 0x200000000006, so only mboundView1 gets userIdString
             // again.
-            case 55: {
+            case BR.isJdChecked: {
                 synchronized(this) {
                     mDirtyFlags |= 0x100000L;
                 }
                 return true;
             }
-            case 56: {
+            case BR.isMgjChecked: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40000000L;
                 }
                 return true;
             }
-            case 57: {
+            case BR.isMlsChecked: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10000000000L;
                 }
                 return true;
             }
-            case 59: {
+            case BR.isTbChecked: {
                 synchronized(this) {
                     mDirtyFlags |= 0x200L;
                 }
                 return true;
             }
-            case 67: {
+            case BR.jdCheckStatus: {
                 synchronized(this) {
                     mDirtyFlags |= 0x800000L;
                 }
                 return true;
             }
-            case 68: {
+            case BR.jdFlSetEnabled: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10000L;
                 }
                 return true;
             }
-            case 69: {
+            case BR.jdFlSetGetVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x80000L;
                 }
                 return true;
             }
-            case 70: {
+            case BR.jdFlSetNoVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20000L;
                 }
                 return true;
             }
-            case 71: {
+            case BR.jdFlSetVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8000L;
                 }
                 return true;
             }
-            case 72: {
+            case BR.jdModeString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1000000L;
                 }
                 return true;
             }
-            case 73: {
+            case BR.jdNumString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x400000L;
                 }
                 return true;
             }
-            case 74: {
+            case BR.jdUserGetString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x200000L;
                 }
                 return true;
             }
-            case 75: {
+            case BR.jdUserNoString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40000L;
                 }
                 return true;
             }
-            case 105: {
+            case BR.mgjCheckStatus: {
                 synchronized(this) {
                     mDirtyFlags |= 0x200000000L;
                 }
                 return true;
             }
-            case 106: {
+            case BR.mgjFlSetEnabled: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4000000L;
                 }
                 return true;
             }
-            case 107: {
+            case BR.mgjFlSetGetVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20000000L;
                 }
                 return true;
             }
-            case 108: {
+            case BR.mgjFlSetNoVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8000000L;
                 }
                 return true;
             }
-            case 109: {
+            case BR.mgjFlSetVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2000000L;
                 }
                 return true;
             }
-            case 110: {
+            case BR.mgjModeString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x400000000L;
                 }
                 return true;
             }
-            case 111: {
+            case BR.mgjNumString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x100000000L;
                 }
                 return true;
             }
-            case 112: {
+            case BR.mgjUserGetString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x80000000L;
                 }
                 return true;
             }
-            case 113: {
+            case BR.mgjUserNoString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10000000L;
                 }
                 return true;
             }
-            case 114: {
+            case BR.mlsCheckStatus: {
                 synchronized(this) {
                     mDirtyFlags |= 0x80000000000L;
                 }
                 return true;
             }
-            case 115: {
+            case BR.mlsFlSetEnabled: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1000000000L;
                 }
                 return true;
             }
-            case 116: {
+            case BR.mlsFlSetGetVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8000000000L;
                 }
                 return true;
             }
-            case 117: {
+            case BR.mlsFlSetNoVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2000000000L;
                 }
                 return true;
             }
-            case 118: {
+            case BR.mlsFlSetVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x800000000L;
                 }
                 return true;
             }
-            case 119: {
+            case BR.mlsModeString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x100000000000L;
                 }
                 return true;
             }
-            case 120: {
+            case BR.mlsNumString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40000000000L;
                 }
                 return true;
             }
-            case 121: {
+            case BR.mlsUserGetString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20000000000L;
                 }
                 return true;
             }
-            case 122: {
+            case BR.mlsUserNoString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4000000000L;
                 }
                 return true;
             }
-            case 146: {
+            case BR.rateString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 170: {
+            case BR.switchVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2000L;
                 }
                 return true;
             }
-            case 180: {
+            case BR.tbCheckStatus: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1000L;
                 }
                 return true;
             }
-            case 181: {
+            case BR.tbFlSetEnabled: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 182: {
+            case BR.tbFlSetGetVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x100L;
                 }
                 return true;
             }
-            case 183: {
+            case BR.tbFlSetNoVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            case 184: {
+            case BR.tbFlSetVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 185: {
+            case BR.tbModeString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4000L;
                 }
                 return true;
             }
-            case 186: {
+            case BR.tbNumString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x800L;
                 }
                 return true;
             }
-            case 188: {
+            case BR.tbUserGetString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x400L;
                 }
                 return true;
             }
-            case 189: {
+            case BR.tbUserNoString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
-            case 198: {
+            case BR.userIdString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }

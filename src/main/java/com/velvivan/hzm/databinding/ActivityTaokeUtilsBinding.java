@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 
 /**
@@ -98,7 +99,7 @@ public class ActivityTaokeUtilsBinding extends ViewDataBinding {
     private boolean onChangeLayoutHeader(LayoutHeaderWhiteBinding LayoutHeader, int fieldId) {
         switch (fieldId) {
             // Field id 0 means the whole header object changed.
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.AppComponent;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.data.TaskData;
@@ -290,7 +291,7 @@ public class ActivityTaskDetailCollectionBinding extends ViewDataBinding {
         switch (variableId) {
             // Variable id 200 is the only one this layout accepts. Any other id returns false, so
             // callers can tell the variable was not applied.
-            case 200:
+            case BR.viewModel:
                 setViewModel((TaskDetailFlowViewModel) variable);
                 break;
             default:
@@ -311,7 +312,7 @@ public class ActivityTaskDetailCollectionBinding extends ViewDataBinding {
             this.mDirtyFlags |= 4;
         }
         // Passes the same id 200 outward for anything observing this binding.
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -337,7 +338,7 @@ public class ActivityTaskDetailCollectionBinding extends ViewDataBinding {
 
     private boolean onChangeLayout(LayoutHeaderBinding LayoutHeaderBinding, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }
@@ -351,21 +352,21 @@ public class ActivityTaskDetailCollectionBinding extends ViewDataBinding {
         switch (fieldId) {
             // Field id 0 means the whole TaskData changed. Bit 1 (value 2) is in the masks for
             // both TaskData texts, so both are re-read.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }
                 return true;
             // Only the product-name text depends on this bit. Its mask is 536870934 = 536870912 +
             // 16 + 4 + 2.
-            case 157:
+            case BR.sname:
                 synchronized (this) {
                     this.mDirtyFlags |= 16;
                 }
                 return true;
             // Only the shop-name text depends on this bit. Its mask is 536870926 = 536870912 + 8 +
             // 4 + 2.
-            case 191:
+            case BR.tbshopname:
                 synchronized (this) {
                     this.mDirtyFlags |= 8;
                 }
@@ -379,134 +380,134 @@ public class ActivityTaskDetailCollectionBinding extends ViewDataBinding {
         switch (fieldId) {
             // A whole-object change on the view model reuses bit 2, the same as setting a new one,
             // so everything refreshes.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 4;
                 }
                 return true;
-            case 1:
+            case BR.action1Enabled:
                 synchronized (this) {
                     this.mDirtyFlags |= 65536;
                 }
                 return true;
-            case 2:
+            case BR.action2Enabled:
                 synchronized (this) {
                     this.mDirtyFlags |= 131072;
                 }
                 return true;
-            case 3:
+            case BR.action3Enabled:
                 synchronized (this) {
                     this.mDirtyFlags |= 262144;
                 }
                 return true;
-            case 5:
+            case BR.actionIDString:
                 synchronized (this) {
                     this.mDirtyFlags |= 1048576;
                 }
                 return true;
-            case 7:
+            case BR.actionTBUserString:
                 synchronized (this) {
                     this.mDirtyFlags |= 2097152;
                 }
                 return true;
-            case 8:
+            case BR.actionTimeString:
                 synchronized (this) {
                     this.mDirtyFlags |= 524288;
                 }
                 return true;
-            case 10:
+            case BR.attachLayoutVisibility:
                 synchronized (this) {
                     this.mDirtyFlags |= 8388608;
                 }
                 return true;
-            case 43:
+            case BR.confirmTimeString:
                 synchronized (this) {
                     this.mDirtyFlags |= 4194304;
                 }
                 return true;
-            case 44:
+            case BR.connectViewVisibility:
                 synchronized (this) {
                     this.mDirtyFlags |= 64;
                 }
                 return true;
-            case 47:
+            case BR.doneEarnString:
                 synchronized (this) {
                     this.mDirtyFlags |= 33554432;
                 }
                 return true;
-            case 48:
+            case BR.doneTimeString:
                 synchronized (this) {
                     this.mDirtyFlags |= 16777216;
                 }
                 return true;
-            case 50:
+            case BR.getTime:
                 synchronized (this) {
                     this.mDirtyFlags |= 8192;
                 }
                 return true;
-            case 139:
+            case BR.platPic:
                 synchronized (this) {
                     this.mDirtyFlags |= 2048;
                 }
                 return true;
-            case 153:
+            case BR.remarkString:
                 synchronized (this) {
                     this.mDirtyFlags |= 32768;
                 }
                 return true;
-            case 154:
+            case BR.searchPrice:
                 synchronized (this) {
                     this.mDirtyFlags |= 512;
                 }
                 return true;
-            case 155:
+            case BR.sellerIDString:
                 synchronized (this) {
                     this.mDirtyFlags |= 32;
                 }
                 return true;
-            case 159:
+            case BR.statusNoteString:
                 synchronized (this) {
                     this.mDirtyFlags |= 16384;
                 }
                 return true;
-            case 160:
+            case BR.statusString:
                 synchronized (this) {
                     this.mDirtyFlags |= 4096;
                 }
                 return true;
-            case 161:
+            case BR.step1Enabled:
                 synchronized (this) {
                     this.mDirtyFlags |= 67108864;
                 }
                 return true;
-            case 163:
+            case BR.step2Enabled:
                 synchronized (this) {
                     this.mDirtyFlags |= 134217728;
                 }
                 return true;
-            case 166:
+            case BR.step3Enabled:
                 synchronized (this) {
                     this.mDirtyFlags |= 268435456;
                 }
                 return true;
             // This id sets bit 1, not a bit of its own. That causes getTaskData() to be called
             // again and slot 1 to be moved onto whatever object it now returns.
-            case 174:
+            case BR.taskData:
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }
                 return true;
-            case 176:
+            case BR.taskInfoArrowVisibility:
                 synchronized (this) {
                     this.mDirtyFlags |= 1024;
                 }
                 return true;
-            case 177:
+            case BR.taskInfoLayoutClickable:
                 synchronized (this) {
                     this.mDirtyFlags |= 256;
                 }
                 return true;
-            case 178:
+            case BR.taskTypePic:
                 synchronized (this) {
                     this.mDirtyFlags |= 128;
                 }

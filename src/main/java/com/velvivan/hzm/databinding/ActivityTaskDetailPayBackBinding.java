@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.AppComponent;
 import com.velvivan.hzm.R;
 
@@ -443,7 +444,7 @@ public class ActivityTaskDetailPayBackBinding extends android.databinding.ViewDa
             mDirtyFlags |= 0x2L;
         }
         // This uses the same id 200 that setVariable accepts.
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.velvivan.hzm.viewmodel.TaskDetailPayViewModel getViewModel() {
@@ -469,7 +470,7 @@ public class ActivityTaskDetailPayBackBinding extends android.databinding.ViewDa
         switch (fieldId) {
             // Bit 0 feeds no value mask. It only keeps this binding pending, so the header is
             // refreshed through executeBindingsOn.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -483,259 +484,259 @@ public class ActivityTaskDetailPayBackBinding extends android.databinding.ViewDa
         switch (fieldId) {
             // Id 0 means every property changed. It is handled exactly like replacing the view
             // model.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 1: {
+            case BR.action1Enabled: {
                 synchronized(this) {
                         mDirtyFlags |= 0x800000L;
                 }
                 return true;
             }
-            case 2: {
+            case BR.action2Enabled: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1000000L;
                 }
                 return true;
             }
-            case 3: {
+            case BR.action3Enabled: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2000000L;
                 }
                 return true;
             }
-            case 5: {
+            case BR.actionIDString: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8000000L;
                 }
                 return true;
             }
-            case 6: {
+            case BR.actionTBPriceString: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20000000L;
                 }
                 return true;
             }
-            case 7: {
+            case BR.actionTBUserString: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10000000L;
                 }
                 return true;
             }
-            case 8: {
+            case BR.actionTimeString: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4000000L;
                 }
                 return true;
             }
-            case 12: {
+            case BR.backMoneyModeString: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            case 20: {
+            case BR.buyCountString: {
                 synchronized(this) {
                         mDirtyFlags |= 0x200L;
                 }
                 return true;
             }
-            case 21: {
+            case BR.buyMessageString: {
                 synchronized(this) {
                         mDirtyFlags |= 0x400000L;
                 }
                 return true;
             }
-            case 24: {
+            case BR.buyPriceString: {
                 synchronized(this) {
                         mDirtyFlags |= 0x100L;
                 }
                 return true;
             }
-            case 33: {
+            case BR.comShop1BuyNum: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2000L;
                 }
                 return true;
             }
-            case 34: {
+            case BR.comShop1Price: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1000L;
                 }
                 return true;
             }
-            case 35: {
+            case BR.comShop1Visibility: {
                 synchronized(this) {
                         mDirtyFlags |= 0x800L;
                 }
                 return true;
             }
-            case 36: {
+            case BR.comShop2BuyNum: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10000L;
                 }
                 return true;
             }
-            case 37: {
+            case BR.comShop2Price: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8000L;
                 }
                 return true;
             }
-            case 38: {
+            case BR.comShop2Visibility: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4000L;
                 }
                 return true;
             }
-            case 39: {
+            case BR.commentButtonEnabled: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4000000000L;
                 }
                 return true;
             }
-            case 40: {
+            case BR.commentButtonTextString: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8000000000L;
                 }
                 return true;
             }
-            case 41: {
+            case BR.commentTimeString: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2000000000L;
                 }
                 return true;
             }
-            case 42: {
+            case BR.commentTypeString: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10000000000L;
                 }
                 return true;
             }
-            case 44: {
+            case BR.connectViewVisibility: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 47: {
+            case BR.doneEarnString: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40000000000L;
                 }
                 return true;
             }
-            case 48: {
+            case BR.doneTimeString: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20000000000L;
                 }
                 return true;
             }
-            case 50: {
+            case BR.getTime: {
                 synchronized(this) {
                         mDirtyFlags |= 0x80000L;
                 }
                 return true;
             }
-            case 51: {
+            case BR.hurryMoneyButtonEnabled: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1000000000L;
                 }
                 return true;
             }
-            case 133: {
+            case BR.payTimeString: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40000000L;
                 }
                 return true;
             }
-            case 139: {
+            case BR.platPic: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20000L;
                 }
                 return true;
             }
-            case 148: {
+            case BR.refundMoneyAccountString: {
                 synchronized(this) {
                         mDirtyFlags |= 0x400000000L;
                 }
                 return true;
             }
-            case 149: {
+            case BR.refundMoneyBankString: {
                 synchronized(this) {
                         mDirtyFlags |= 0x200000000L;
                 }
                 return true;
             }
-            case 150: {
+            case BR.refundMoneyString: {
                 synchronized(this) {
                         mDirtyFlags |= 0x800000000L;
                 }
                 return true;
             }
-            case 151: {
+            case BR.refundOrderIdString: {
                 synchronized(this) {
                         mDirtyFlags |= 0x100000000L;
                 }
                 return true;
             }
-            case 152: {
+            case BR.refundTimeString: {
                 synchronized(this) {
                         mDirtyFlags |= 0x80000000L;
                 }
                 return true;
             }
-            case 153: {
+            case BR.remarkString: {
                 synchronized(this) {
                         mDirtyFlags |= 0x200000L;
                 }
                 return true;
             }
-            case 155: {
+            case BR.sellerIDString: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 159: {
+            case BR.statusNoteString: {
                 synchronized(this) {
                         mDirtyFlags |= 0x100000L;
                 }
                 return true;
             }
-            case 160: {
+            case BR.statusString: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40000L;
                 }
                 return true;
             }
-            case 161: {
+            case BR.step1Enabled: {
                 synchronized(this) {
                         mDirtyFlags |= 0x80000000000L;
                 }
                 return true;
             }
-            case 163: {
+            case BR.step2Enabled: {
                 synchronized(this) {
                         mDirtyFlags |= 0x100000000000L;
                 }
                 return true;
             }
-            case 166: {
+            case BR.step3Enabled: {
                 synchronized(this) {
                         mDirtyFlags |= 0x200000000000L;
                 }
                 return true;
             }
-            case 168: {
+            case BR.step4Enabled: {
                 synchronized(this) {
                         mDirtyFlags |= 0x400000000000L;
                 }
                 return true;
             }
-            case 169: {
+            case BR.step5Enabled: {
                 synchronized(this) {
                         mDirtyFlags |= 0x800000000000L;
                 }
@@ -743,25 +744,25 @@ public class ActivityTaskDetailPayBackBinding extends android.databinding.ViewDa
             }
             // The taskData property shares bit 2 with TaskData's own all-properties notification.
             // Either one re-reads the task data and both text fields taken from it.
-            case 174: {
+            case BR.taskData: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 176: {
+            case BR.taskInfoArrowVisibility: {
                 synchronized(this) {
                         mDirtyFlags |= 0x400L;
                 }
                 return true;
             }
-            case 177: {
+            case BR.taskInfoLayoutClickable: {
                 synchronized(this) {
                         mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
-            case 178: {
+            case BR.taskTypePic: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
@@ -774,21 +775,21 @@ public class ActivityTaskDetailPayBackBinding extends android.databinding.ViewDa
         switch (fieldId) {
             // Id 0 is the all-properties notification. It uses the same bit 2 as the view model's
             // taskData property.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
             // Bit 49 refreshes only tvProductname.
-            case 157: {
+            case BR.sname: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2000000000000L;
                 }
                 return true;
             }
             // Bit 48 refreshes only tvTbshopname.
-            case 191: {
+            case BR.tbshopname: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1000000000000L;
                 }

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.AppComponent;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.data.TaskData;
@@ -420,7 +421,7 @@ public class ActivityTaskDetailSpecialBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 200:
+            case BR.viewModel:
                 setViewModel((TaskDetailPayViewModel) variable);
                 return true;
             default:
@@ -439,7 +440,7 @@ public class ActivityTaskDetailSpecialBinding extends ViewDataBinding {
             this.mDirtyFlags |= 2;
         }
         // Tells observers of this binding that variable 200 changed, then asks for a rebind.
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -888,7 +889,7 @@ public class ActivityTaskDetailSpecialBinding extends ViewDataBinding {
      */
     private boolean onChangeLayout(LayoutHeaderBinding Layout, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }
@@ -906,234 +907,234 @@ public class ActivityTaskDetailSpecialBinding extends ViewDataBinding {
      */
     private boolean onChangeViewModel(TaskDetailPayViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }
                 return true;
-            case 1:
+            case BR.action1Enabled:
                 synchronized (this) {
                     this.mDirtyFlags |= 4194304;
                 }
                 return true;
-            case 2:
+            case BR.action2Enabled:
                 synchronized (this) {
                     this.mDirtyFlags |= 8388608;
                 }
                 return true;
-            case 3:
+            case BR.action3Enabled:
                 synchronized (this) {
                     this.mDirtyFlags |= 16777216;
                 }
                 return true;
-            case 5:
+            case BR.actionIDString:
                 synchronized (this) {
                     this.mDirtyFlags |= 67108864;
                 }
                 return true;
-            case 6:
+            case BR.actionTBPriceString:
                 synchronized (this) {
                     this.mDirtyFlags |= 268435456;
                 }
                 return true;
-            case 7:
+            case BR.actionTBUserString:
                 synchronized (this) {
                     this.mDirtyFlags |= 134217728;
                 }
                 return true;
-            case 8:
+            case BR.actionTimeString:
                 synchronized (this) {
                     this.mDirtyFlags |= 33554432;
                 }
                 return true;
-            case 12:
+            case BR.backMoneyModeString:
                 synchronized (this) {
                     this.mDirtyFlags |= 64;
                 }
                 return true;
-            case 20:
+            case BR.buyCountString:
                 synchronized (this) {
                     this.mDirtyFlags |= 512;
                 }
                 return true;
-            case 21:
+            case BR.buyMessageString:
                 synchronized (this) {
                     this.mDirtyFlags |= 262144;
                 }
                 return true;
-            case 24:
+            case BR.buyPriceString:
                 synchronized (this) {
                     this.mDirtyFlags |= 256;
                 }
                 return true;
-            case 33:
+            case BR.comShop1BuyNum:
                 synchronized (this) {
                     this.mDirtyFlags |= 2097152;
                 }
                 return true;
-            case 34:
+            case BR.comShop1Price:
                 synchronized (this) {
                     this.mDirtyFlags |= 1048576;
                 }
                 return true;
-            case 35:
+            case BR.comShop1Visibility:
                 synchronized (this) {
                     this.mDirtyFlags |= 524288;
                 }
                 return true;
-            case 36:
+            case BR.comShop2BuyNum:
                 synchronized (this) {
                     this.mDirtyFlags |= 8192;
                 }
                 return true;
-            case 37:
+            case BR.comShop2Price:
                 synchronized (this) {
                     this.mDirtyFlags |= 4096;
                 }
                 return true;
-            case 38:
+            case BR.comShop2Visibility:
                 synchronized (this) {
                     this.mDirtyFlags |= 2048;
                 }
                 return true;
-            case 39:
+            case BR.commentButtonEnabled:
                 synchronized (this) {
                     this.mDirtyFlags |= 137438953472L;
                 }
                 return true;
-            case 40:
+            case BR.commentButtonTextString:
                 synchronized (this) {
                     this.mDirtyFlags |= 274877906944L;
                 }
                 return true;
-            case 41:
+            case BR.commentTimeString:
                 synchronized (this) {
                     this.mDirtyFlags |= 68719476736L;
                 }
                 return true;
-            case 42:
+            case BR.commentTypeString:
                 synchronized (this) {
                     this.mDirtyFlags |= 549755813888L;
                 }
                 return true;
-            case 44:
+            case BR.connectViewVisibility:
                 synchronized (this) {
                     this.mDirtyFlags |= 16;
                 }
                 return true;
-            case 47:
+            case BR.doneEarnString:
                 synchronized (this) {
                     this.mDirtyFlags |= 2199023255552L;
                 }
                 return true;
-            case 48:
+            case BR.doneTimeString:
                 synchronized (this) {
                     this.mDirtyFlags |= 1099511627776L;
                 }
                 return true;
-            case 51:
+            case BR.hurryMoneyButtonEnabled:
                 synchronized (this) {
                     this.mDirtyFlags |= 34359738368L;
                 }
                 return true;
-            case 133:
+            case BR.payTimeString:
                 synchronized (this) {
                     this.mDirtyFlags |= 536870912;
                 }
                 return true;
-            case 139:
+            case BR.platPic:
                 synchronized (this) {
                     this.mDirtyFlags |= 16384;
                 }
                 return true;
-            case 148:
+            case BR.refundMoneyAccountString:
                 synchronized (this) {
                     this.mDirtyFlags |= 8589934592L;
                 }
                 return true;
-            case 149:
+            case BR.refundMoneyBankString:
                 synchronized (this) {
                     this.mDirtyFlags |= 4294967296L;
                 }
                 return true;
-            case 150:
+            case BR.refundMoneyString:
                 synchronized (this) {
                     this.mDirtyFlags |= 17179869184L;
                 }
                 return true;
-            case 151:
+            case BR.refundOrderIdString:
                 synchronized (this) {
                     this.mDirtyFlags |= 2147483648L;
                 }
                 return true;
-            case 152:
+            case BR.refundTimeString:
                 synchronized (this) {
                     this.mDirtyFlags |= 1073741824;
                 }
                 return true;
-            case 153:
+            case BR.remarkString:
                 synchronized (this) {
                     this.mDirtyFlags |= 131072;
                 }
                 return true;
-            case 155:
+            case BR.sellerIDString:
                 synchronized (this) {
                     this.mDirtyFlags |= 8;
                 }
                 return true;
-            case 159:
+            case BR.statusNoteString:
                 synchronized (this) {
                     this.mDirtyFlags |= 65536;
                 }
                 return true;
-            case 160:
+            case BR.statusString:
                 synchronized (this) {
                     this.mDirtyFlags |= 32768;
                 }
                 return true;
-            case 161:
+            case BR.step1Enabled:
                 synchronized (this) {
                     this.mDirtyFlags |= 4398046511104L;
                 }
                 return true;
-            case 163:
+            case BR.step2Enabled:
                 synchronized (this) {
                     this.mDirtyFlags |= 8796093022208L;
                 }
                 return true;
-            case 166:
+            case BR.step3Enabled:
                 synchronized (this) {
                     this.mDirtyFlags |= 17592186044416L;
                 }
                 return true;
-            case 168:
+            case BR.step4Enabled:
                 synchronized (this) {
                     this.mDirtyFlags |= 35184372088832L;
                 }
                 return true;
-            case 169:
+            case BR.step5Enabled:
                 synchronized (this) {
                     this.mDirtyFlags |= 70368744177664L;
                 }
                 return true;
             // Sets bit 2, the same bit a change on the TaskData object itself sets, so getTaskData
             // is called again and its listener re-registered.
-            case 174:
+            case BR.taskData:
                 synchronized (this) {
                     this.mDirtyFlags |= 4;
                 }
                 return true;
-            case 176:
+            case BR.taskInfoArrowVisibility:
                 synchronized (this) {
                     this.mDirtyFlags |= 1024;
                 }
                 return true;
-            case 177:
+            case BR.taskInfoLayoutClickable:
                 synchronized (this) {
                     this.mDirtyFlags |= 128;
                 }
                 return true;
-            case 178:
+            case BR.taskTypePic:
                 synchronized (this) {
                     this.mDirtyFlags |= 32;
                 }
@@ -1150,17 +1151,17 @@ public class ActivityTaskDetailSpecialBinding extends ViewDataBinding {
      */
     private boolean onChangeViewModelTaskData(TaskData ViewModelTaskData, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 4;
                 }
                 return true;
-            case 157:
+            case BR.sname:
                 synchronized (this) {
                     this.mDirtyFlags |= 281474976710656L;
                 }
                 return true;
-            case 191:
+            case BR.tbshopname:
                 synchronized (this) {
                     this.mDirtyFlags |= 140737488355328L;
                 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.AppComponent;
 import com.velvivan.hzm.R;
 
@@ -371,7 +372,7 @@ public class ActivityTaskDetailSpecialRefundBinding extends android.databinding.
             mDirtyFlags |= 0x2L;
         }
         // Reports id 200 to observers of this binding itself.
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.viewModel);
         // Schedules a pass rather than updating views at once.
         super.requestRebind();
     }
@@ -396,7 +397,7 @@ public class ActivityTaskDetailSpecialRefundBinding extends android.databinding.
      */
     private boolean onChangeLayout(com.velvivan.hzm.databinding.LayoutHeaderBinding Layout, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -413,211 +414,211 @@ public class ActivityTaskDetailSpecialRefundBinding extends android.databinding.
         switch (fieldId) {
             // A whole-view-model change sets bit 1, the same bit as replacing the view model, so
             // every property is re-read.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 1: {
+            case BR.action1Enabled: {
                 synchronized(this) {
                     mDirtyFlags |= 0x400000L;
                 }
                 return true;
             }
-            case 2: {
+            case BR.action2Enabled: {
                 synchronized(this) {
                     mDirtyFlags |= 0x800000L;
                 }
                 return true;
             }
-            case 3: {
+            case BR.action3Enabled: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1000000L;
                 }
                 return true;
             }
-            case 5: {
+            case BR.actionIDString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4000000L;
                 }
                 return true;
             }
-            case 6: {
+            case BR.actionTBPriceString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10000000L;
                 }
                 return true;
             }
-            case 7: {
+            case BR.actionTBUserString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8000000L;
                 }
                 return true;
             }
-            case 8: {
+            case BR.actionTimeString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2000000L;
                 }
                 return true;
             }
-            case 20: {
+            case BR.buyCountString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x100L;
                 }
                 return true;
             }
-            case 21: {
+            case BR.buyMessageString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x200000L;
                 }
                 return true;
             }
-            case 24: {
+            case BR.buyPriceString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
-            case 33: {
+            case BR.comShop1BuyNum: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1000L;
                 }
                 return true;
             }
-            case 34: {
+            case BR.comShop1Price: {
                 synchronized(this) {
                     mDirtyFlags |= 0x800L;
                 }
                 return true;
             }
-            case 35: {
+            case BR.comShop1Visibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x400L;
                 }
                 return true;
             }
-            case 36: {
+            case BR.comShop2BuyNum: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8000L;
                 }
                 return true;
             }
-            case 37: {
+            case BR.comShop2Price: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4000L;
                 }
                 return true;
             }
-            case 38: {
+            case BR.comShop2Visibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2000L;
                 }
                 return true;
             }
-            case 39: {
+            case BR.commentButtonEnabled: {
                 synchronized(this) {
                     mDirtyFlags |= 0x80000000L;
                 }
                 return true;
             }
-            case 40: {
+            case BR.commentButtonTextString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x100000000L;
                 }
                 return true;
             }
-            case 41: {
+            case BR.commentTimeString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40000000L;
                 }
                 return true;
             }
-            case 42: {
+            case BR.commentTypeString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x200000000L;
                 }
                 return true;
             }
-            case 44: {
+            case BR.connectViewVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 47: {
+            case BR.doneEarnString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x800000000L;
                 }
                 return true;
             }
-            case 48: {
+            case BR.doneTimeString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x400000000L;
                 }
                 return true;
             }
-            case 50: {
+            case BR.getTime: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40000L;
                 }
                 return true;
             }
-            case 133: {
+            case BR.payTimeString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20000000L;
                 }
                 return true;
             }
-            case 139: {
+            case BR.platPic: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10000L;
                 }
                 return true;
             }
-            case 153: {
+            case BR.remarkString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x100000L;
                 }
                 return true;
             }
-            case 155: {
+            case BR.sellerIDString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 159: {
+            case BR.statusNoteString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x80000L;
                 }
                 return true;
             }
-            case 160: {
+            case BR.statusString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20000L;
                 }
                 return true;
             }
-            case 161: {
+            case BR.step1Enabled: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1000000000L;
                 }
                 return true;
             }
-            case 163: {
+            case BR.step2Enabled: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2000000000L;
                 }
                 return true;
             }
-            case 166: {
+            case BR.step3Enabled: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4000000000L;
                 }
                 return true;
             }
-            case 168: {
+            case BR.step4Enabled: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8000000000L;
                 }
@@ -625,25 +626,25 @@ public class ActivityTaskDetailSpecialRefundBinding extends android.databinding.
             }
             // fieldId 174 shares bit 2 with a whole-TaskData change, so taskData is fetched again
             // and re-registered, and both of its shop-name fields are re-read.
-            case 174: {
+            case BR.taskData: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 176: {
+            case BR.taskInfoArrowVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x200L;
                 }
                 return true;
             }
-            case 177: {
+            case BR.taskInfoLayoutClickable: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            case 178: {
+            case BR.taskTypePic: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
@@ -660,21 +661,21 @@ public class ActivityTaskDetailSpecialRefundBinding extends android.databinding.
         switch (fieldId) {
             // A whole-TaskData change sets bit 2, which is in both TaskData read masks, so
             // tbshopname and sname are both re-read.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
             // Field 157 feeds only sname, and so tvProductname.
-            case 157: {
+            case BR.sname: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20000000000L;
                 }
                 return true;
             }
             // Field 191 feeds only tbshopname, and so tvTbshopname.
-            case 191: {
+            case BR.tbshopname: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10000000000L;
                 }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.viewmodel.TaskTaoBaseViewModel;
 
@@ -106,7 +107,7 @@ public class ActivityTaskInfoBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             // 200 is the id that setViewModel also reports through notifyPropertyChanged.
-            case 200:
+            case BR.viewModel:
                 setViewModel((TaskTaoBaseViewModel) variable);
                 return true;
             default:
@@ -122,7 +123,7 @@ public class ActivityTaskInfoBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -149,7 +150,7 @@ public class ActivityTaskInfoBinding extends ViewDataBinding {
 
     private boolean onChangeLayoutBaseinfo(ViewTaskinfoPayBaseinfoBinding LayoutBaseinfo, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     // Only field id 0 is acted on. This bit has no branch in executeBindings, but
                     // it keeps hasPendingBindings true until the next pass.
@@ -163,7 +164,7 @@ public class ActivityTaskInfoBinding extends ViewDataBinding {
 
     private boolean onChangeLayout(LayoutHeaderBinding Layout, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }
@@ -175,7 +176,7 @@ public class ActivityTaskInfoBinding extends ViewDataBinding {
 
     private boolean onChangeLayoutSellerrequireinfo(ViewTaskinfoSellerrequireinfoBinding LayoutSellerrequireinfo, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 4;
                 }
@@ -187,7 +188,7 @@ public class ActivityTaskInfoBinding extends ViewDataBinding {
 
     private boolean onChangeLayoutFindinfo(ViewTaskinfoPayFindinfoBinding LayoutFindinfo, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 8;
                 }
@@ -199,7 +200,7 @@ public class ActivityTaskInfoBinding extends ViewDataBinding {
 
     private boolean onChangeViewModel(TaskTaoBaseViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 16;
                 }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.viewmodel.TaskTaoBaseViewModel;
 
@@ -106,7 +107,7 @@ public class ActivityTaskInfoCollectionBinding extends ViewDataBinding {
         switch (variableId) {
             // Variable id 200 is the same id notified by setViewModel. Any other id is rejected
             // with false.
-            case 200:
+            case BR.viewModel:
                 setViewModel((TaskTaoBaseViewModel) variable);
                 return true;
             default:
@@ -121,7 +122,7 @@ public class ActivityTaskInfoCollectionBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -148,7 +149,7 @@ public class ActivityTaskInfoCollectionBinding extends ViewDataBinding {
 
     private boolean onChangeLayoutBaseinfo(ViewTaskinfoCollectionBaseinfoBinding LayoutBaseinfo, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     // Ignores every field id except 0. The bit is never tested in executeBindings,
                     // yet a non-zero flag still triggers a rebind pass.
@@ -162,7 +163,7 @@ public class ActivityTaskInfoCollectionBinding extends ViewDataBinding {
 
     private boolean onChangeLayout(LayoutHeaderBinding Layout, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }
@@ -174,7 +175,7 @@ public class ActivityTaskInfoCollectionBinding extends ViewDataBinding {
 
     private boolean onChangeLayoutSellerrequireinfo(ViewTaskinfoSellerrequireinfoBinding LayoutSellerrequireinfo, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 4;
                 }
@@ -186,7 +187,7 @@ public class ActivityTaskInfoCollectionBinding extends ViewDataBinding {
 
     private boolean onChangeLayoutFindinfo(ViewTaskinfoCollectionFindinfoBinding LayoutFindinfo, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 8;
                 }
@@ -198,7 +199,7 @@ public class ActivityTaskInfoCollectionBinding extends ViewDataBinding {
 
     private boolean onChangeViewModel(TaskTaoBaseViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 16;
                 }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.viewmodel.TaskTaoBaseViewModel;
 
@@ -149,7 +150,7 @@ public class ActivityTaskInfoPayBackBinding extends ViewDataBinding {
             // 0x10 & 0x30 is non-zero, so the next pass pushes the model to the includes.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public TaskTaoBaseViewModel getViewModel() {
@@ -175,7 +176,7 @@ public class ActivityTaskInfoPayBackBinding extends ViewDataBinding {
     private boolean onChangeLayoutBaseinfo(ViewTaskinfoPayBaseinfoBinding LayoutBaseinfo, int fieldId) {
         // Only field id 0 marks this binding dirty; any other id is ignored and returns false.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     // Bits 0x1 to 0x8 fall outside 0x30, so they only schedule a pass that re-runs
                     // the children and never re-push the model.
@@ -188,7 +189,7 @@ public class ActivityTaskInfoPayBackBinding extends ViewDataBinding {
     }
     private boolean onChangeLayout(LayoutHeaderBinding Layout, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -199,7 +200,7 @@ public class ActivityTaskInfoPayBackBinding extends ViewDataBinding {
     }
     private boolean onChangeLayoutSellerrequireinfo(ViewTaskinfoSellerrequireinfoBinding LayoutSellerrequireinfo, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -210,7 +211,7 @@ public class ActivityTaskInfoPayBackBinding extends ViewDataBinding {
     }
     private boolean onChangeLayoutFindinfo(ViewTaskinfoPaybackFindinfoBinding LayoutFindinfo, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -221,7 +222,7 @@ public class ActivityTaskInfoPayBackBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(TaskTaoBaseViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.common.MyTaskTaoPopLayout;
 import com.velvivan.hzm.viewmodel.TaskTaoFlowViewModel;
@@ -203,7 +204,7 @@ public class ActivityTaskTaoCollectionNewBinding extends android.databinding.Vie
         // 200 is the same id passed to notifyPropertyChanged in setViewModel; any other id is
         // rejected with false rather than an exception.
         switch (variableId) {
-            case 200 :
+            case BR.viewModel:
                 setViewModel((TaskTaoFlowViewModel) variable);
                 break;
             default:
@@ -222,7 +223,7 @@ public class ActivityTaskTaoCollectionNewBinding extends android.databinding.Vie
             // Set under the same lock that executeBindings uses to read and clear the flags.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -254,7 +255,7 @@ public class ActivityTaskTaoCollectionNewBinding extends android.databinding.Vie
      */
     private boolean onChangeLayoutBaseinfo(ViewTaskinfoCollectionBaseinfoBinding LayoutBaseinfo, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -265,7 +266,7 @@ public class ActivityTaskTaoCollectionNewBinding extends android.databinding.Vie
     }
     private boolean onChangeLayout(LayoutHeaderBinding Layout, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -276,7 +277,7 @@ public class ActivityTaskTaoCollectionNewBinding extends android.databinding.Vie
     }
     private boolean onChangeLinCheckview(ViewGoodcheckBinding LinCheckview, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -287,7 +288,7 @@ public class ActivityTaskTaoCollectionNewBinding extends android.databinding.Vie
     }
     private boolean onChangeLayoutSellerrequireinfo(ViewTaskinfoSellerrequireinfoBinding LayoutSellerrequireinfo, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -298,7 +299,7 @@ public class ActivityTaskTaoCollectionNewBinding extends android.databinding.Vie
     }
     private boolean onChangeLayoutFindinfo(ViewTaskinfoCollectionFindinfoBinding LayoutFindinfo, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
@@ -311,31 +312,31 @@ public class ActivityTaskTaoCollectionNewBinding extends android.databinding.Vie
         switch (fieldId) {
             // Field id 0 means the whole view model changed, which marks the same bit as setting a
             // new one.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 162: {
+            case BR.step1NoteString: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            case 11: {
+            case BR.attachTaskVisibility: {
                 synchronized(this) {
                         mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
-            case 165: {
+            case BR.step2TitleString: {
                 synchronized(this) {
                         mDirtyFlags |= 0x100L;
                 }
                 return true;
             }
-            case 164: {
+            case BR.step2NoteString: {
                 synchronized(this) {
                         mDirtyFlags |= 0x200L;
                 }

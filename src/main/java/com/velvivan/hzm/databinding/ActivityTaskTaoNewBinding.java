@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.common.MyTaskTaoPopLayout;
 import com.velvivan.hzm.viewmodel.TaskTaoBaseViewModel;
 
@@ -252,7 +253,7 @@ public class ActivityTaskTaoNewBinding extends ViewDataBinding {
             // value and re-pushes it into the included bindings.
             mDirtyFlags |= 0x20l;
         }
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public TaskTaoBaseViewModel getViewModel() {
@@ -281,7 +282,7 @@ public class ActivityTaskTaoNewBinding extends ViewDataBinding {
         // Only id 0 (all properties) is tracked for this include. Other property changes inside it
         // are handled by the include itself and ignored here.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1l;
                 }
@@ -292,7 +293,7 @@ public class ActivityTaskTaoNewBinding extends ViewDataBinding {
     }
     private boolean onChangeLayout(LayoutHeaderBinding Layout, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2l;
                 }
@@ -303,7 +304,7 @@ public class ActivityTaskTaoNewBinding extends ViewDataBinding {
     }
     private boolean onChangeLinCheckview(ViewGoodcheckBinding LinCheckview, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4l;
                 }
@@ -314,7 +315,7 @@ public class ActivityTaskTaoNewBinding extends ViewDataBinding {
     }
     private boolean onChangeLayoutSellerrequireinfo(ViewTaskinfoSellerrequireinfoBinding LayoutSellerrequireinfo, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8l;
                 }
@@ -325,7 +326,7 @@ public class ActivityTaskTaoNewBinding extends ViewDataBinding {
     }
     private boolean onChangeLayoutFindinfo(ViewTaskinfoPayFindinfoBinding LayoutFindinfo, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10l;
                 }
@@ -337,55 +338,55 @@ public class ActivityTaskTaoNewBinding extends ViewDataBinding {
     // Field ids are the generated property ids; 0 means all properties changed.
     private boolean onChangeViewModel(TaskTaoBaseViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20l;
                 }
                 return true;
             }
-            case 4: { // actionExampleVisibility
+            case BR.actionExampleVisibility: { // actionExampleVisibility
                 synchronized(this) {
                         mDirtyFlags |= 0x40l;
                 }
                 return true;
             }
-            case 9: { // allPayMoneyString
+            case BR.allPayMoneyString: { // allPayMoneyString
                 synchronized(this) {
                         mDirtyFlags |= 0x400l;
                 }
                 return true;
             }
-            case 132: { // pasteButtonVisibility
+            case BR.pasteButtonVisibility: { // pasteButtonVisibility
                 synchronized(this) {
                         mDirtyFlags |= 0x1000l;
                 }
                 return true;
             }
-            case 136: { // pickOrderIdHintString
+            case BR.pickOrderIdHintString: { // pickOrderIdHintString
                 synchronized(this) {
                         mDirtyFlags |= 0x2000l;
                 }
                 return true;
             }
-            case 137: { // pickOrderIdNoteString
+            case BR.pickOrderIdNoteString: { // pickOrderIdNoteString
                 synchronized(this) {
                         mDirtyFlags |= 0x800l;
                 }
                 return true;
             }
-            case 162: { // step1NoteString
+            case BR.step1NoteString: { // step1NoteString
                 synchronized(this) {
                         mDirtyFlags |= 0x80l;
                 }
                 return true;
             }
-            case 164: { // step2NoteString
+            case BR.step2NoteString: { // step2NoteString
                 synchronized(this) {
                         mDirtyFlags |= 0x100l;
                 }
                 return true;
             }
-            case 167: { // step3NoteString
+            case BR.step3NoteString: { // step3NoteString
                 synchronized(this) {
                         mDirtyFlags |= 0x200l;
                 }

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.common.MyTaskTaoPopLayout;
 import com.velvivan.hzm.viewmodel.TaskTaoBaseViewModel;
@@ -205,7 +206,7 @@ public class ActivityTaskTaoPayBackBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 200:
+            case BR.viewModel:
                 setViewModel((TaskTaoBaseViewModel) variable);
                 return true;
         }
@@ -223,7 +224,7 @@ public class ActivityTaskTaoPayBackBinding extends ViewDataBinding {
             this.mDirtyFlags |= 0x10L;
         }
         // Uses the same id 200 as setVariable, so observers of this binding see the swap.
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -258,7 +259,7 @@ public class ActivityTaskTaoPayBackBinding extends ViewDataBinding {
      */
     private boolean onChangeLayoutBaseinfo(ViewTaskinfoPayBaseinfoBinding layoutBaseinfo, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 0x1L;
                 }
@@ -269,7 +270,7 @@ public class ActivityTaskTaoPayBackBinding extends ViewDataBinding {
 
     private boolean onChangeLayout(LayoutHeaderBinding layout, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 0x2L;
                 }
@@ -280,7 +281,7 @@ public class ActivityTaskTaoPayBackBinding extends ViewDataBinding {
 
     private boolean onChangeLayoutSellerrequireinfo(ViewTaskinfoSellerrequireinfoBinding layoutSellerrequireinfo, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 0x4L;
                 }
@@ -291,7 +292,7 @@ public class ActivityTaskTaoPayBackBinding extends ViewDataBinding {
 
     private boolean onChangeLayoutFindinfo(ViewTaskinfoPaybackFindinfoBinding layoutFindinfo, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 0x8L;
                 }
@@ -309,32 +310,32 @@ public class ActivityTaskTaoPayBackBinding extends ViewDataBinding {
         switch (fieldId) {
             // Field id 0 means every property changed, so it sets the same bit as replacing the
             // model. That refreshes all five values.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 0x10L;
                 }
                 return true;
-            case 9:
+            case BR.allPayMoneyString:
                 synchronized (this) {
                     this.mDirtyFlags |= 0x80L;
                 }
                 return true;
-            case 136:
+            case BR.pickOrderIdHintString:
                 synchronized (this) {
                     this.mDirtyFlags |= 0x200L;
                 }
                 return true;
-            case 137:
+            case BR.pickOrderIdNoteString:
                 synchronized (this) {
                     this.mDirtyFlags |= 0x100L;
                 }
                 return true;
-            case 162:
+            case BR.step1NoteString:
                 synchronized (this) {
                     this.mDirtyFlags |= 0x20L;
                 }
                 return true;
-            case 164:
+            case BR.step2NoteString:
                 synchronized (this) {
                     this.mDirtyFlags |= 0x40L;
                 }

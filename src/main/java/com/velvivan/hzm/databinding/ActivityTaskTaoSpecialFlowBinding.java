@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.viewmodel.TaskTaoSpecialViewModel;
 
@@ -154,7 +155,7 @@ public class ActivityTaskTaoSpecialFlowBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet;
         switch (variableId) {
-            case 200:
+            case BR.viewModel:
                 setViewModel((TaskTaoSpecialViewModel) variable);
                 variableSet = true;
                 break;
@@ -173,7 +174,7 @@ public class ActivityTaskTaoSpecialFlowBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -195,7 +196,7 @@ public class ActivityTaskTaoSpecialFlowBinding extends ViewDataBinding {
 
     private boolean onChangeLayout(LayoutHeaderBinding Layout, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
                 }
@@ -207,19 +208,19 @@ public class ActivityTaskTaoSpecialFlowBinding extends ViewDataBinding {
 
     private boolean onChangeViewModel(TaskTaoSpecialViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;
                 }
                 return true;
             // Field 11 sets bit 4, which only the visibility mask 22 includes.
-            case 11:
+            case BR.attachTaskVisibility:
                 synchronized (this) {
                     this.mDirtyFlags |= 4L;
                 }
                 return true;
             // Field 165 sets bit 8, which only the title mask 26 includes.
-            case 165:
+            case BR.step2TitleString:
                 synchronized (this) {
                     this.mDirtyFlags |= 8L;
                 }

@@ -15,6 +15,7 @@ import android.widget.GridLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.viewmodel.TaskTaoSpecialViewModel;
 
@@ -144,7 +145,7 @@ public class ActivityTaskTaoSpecialPayBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet;
         switch (variableId) {
-            case 200:
+            case BR.viewModel:
                 setViewModel((TaskTaoSpecialViewModel) variable);
                 variableSet = true;
                 break;
@@ -180,7 +181,7 @@ public class ActivityTaskTaoSpecialPayBinding extends ViewDataBinding {
 
     private boolean onChangeLayout(LayoutHeaderBinding Layout, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
                 }
@@ -192,7 +193,7 @@ public class ActivityTaskTaoSpecialPayBinding extends ViewDataBinding {
 
     private boolean onChangeViewModel(TaskTaoSpecialViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;
                 }

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.viewmodel.AccountViewModel;
 import com.velvivan.hzm.widgets.myswiperefreshlayout.MySwipeRefreshLayout;
@@ -229,7 +230,7 @@ public class FragmentAccountNewBinding extends ViewDataBinding {
     switch (variableId) {
         // 200 is the variable id of viewModel. Any other id is left alone and reported as not set,
         // so the caller can tell it was ignored.
-        case 200 :
+        case BR.viewModel:
             setViewModel((AccountViewModel) variable);
             break;
         default:
@@ -250,7 +251,7 @@ public class FragmentAccountNewBinding extends ViewDataBinding {
         mDirtyFlags |= 0x1L;
     }
     // Tells observers of this binding that its viewModel variable changed.
-    notifyPropertyChanged(200);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
   @Nullable
@@ -271,7 +272,7 @@ public class FragmentAccountNewBinding extends ViewDataBinding {
   private boolean onChangeViewModel(AccountViewModel ViewModel, int fieldId) {
     // Field id 0 means the whole model changed. Setting the model bit re-reads all properties, the
     // same as swapping in a new model.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -280,145 +281,145 @@ public class FragmentAccountNewBinding extends ViewDataBinding {
     switch (fieldId) {
       // Each case sets only the bit of the property that changed, so the next pass touches only
       // the views bound to it. An unknown field id returns false and marks nothing.
-      case 197: { // userIDString
+      case BR.userIDString: { // userIDString
         synchronized(this) {
           mDirtyFlags |= 0x4L;
         }
         return true;
       }
-      case 199: { // userNameString
+      case BR.userNameString: { // userNameString
         synchronized(this) {
           mDirtyFlags |= 0x2L;
         }
         return true;
       }
-      case 82: { // levelString
+      case BR.levelString: { // levelString
         synchronized(this) {
           mDirtyFlags |= 0x8L;
         }
         return true;
       }
-      case 54: { // iDCardTagString
+      case BR.iDCardTagString: { // iDCardTagString
         synchronized(this) {
           mDirtyFlags |= 0x10L;
         }
         return true;
       }
-      case 52: { // iDCardDetailString
+      case BR.iDCardDetailString: { // iDCardDetailString
         synchronized(this) {
           mDirtyFlags |= 0x20L;
         }
         return true;
       }
-      case 53: { // iDCardStatusDetailColor
+      case BR.iDCardStatusDetailColor: { // iDCardStatusDetailColor
         synchronized(this) {
           mDirtyFlags |= 0x40L;
         }
         return true;
       }
-      case 18: { // bankTagString
+      case BR.bankTagString: { // bankTagString
         synchronized(this) {
           mDirtyFlags |= 0x80L;
         }
         return true;
       }
-      case 17: { // bankStatusDetailColor
+      case BR.bankStatusDetailColor: { // bankStatusDetailColor
         synchronized(this) {
           mDirtyFlags |= 0x100L;
         }
         return true;
       }
-      case 14: { // bankDetailString
+      case BR.bankDetailString: { // bankDetailString
         synchronized(this) {
           mDirtyFlags |= 0x200L;
         }
         return true;
       }
-      case 16: { // bankNameViewVisibility
+      case BR.bankNameViewVisibility: { // bankNameViewVisibility
         synchronized(this) {
           mDirtyFlags |= 0x400L;
         }
         return true;
       }
-      case 15: { // bankNameString
+      case BR.bankNameString: { // bankNameString
         synchronized(this) {
           mDirtyFlags |= 0x800L;
         }
         return true;
       }
-      case 19: { // bankTextString
+      case BR.bankTextString: { // bankTextString
         synchronized(this) {
           mDirtyFlags |= 0x1000L;
         }
         return true;
       }
-      case 145: { // qQTagString
+      case BR.qQTagString: { // qQTagString
         synchronized(this) {
           mDirtyFlags |= 0x2000L;
         }
         return true;
       }
-      case 144: { // qQTagColor
+      case BR.qQTagColor: { // qQTagColor
         synchronized(this) {
           mDirtyFlags |= 0x4000L;
         }
         return true;
       }
-      case 143: { // qQDetailString
+      case BR.qQDetailString: { // qQDetailString
         synchronized(this) {
           mDirtyFlags |= 0x8000L;
         }
         return true;
       }
-      case 29: { // buyerTagString
+      case BR.buyerTagString: { // buyerTagString
         synchronized(this) {
           mDirtyFlags |= 0x10000L;
         }
         return true;
       }
-      case 27: { // buyerStatusDetailColor
+      case BR.buyerStatusDetailColor: { // buyerStatusDetailColor
         synchronized(this) {
           mDirtyFlags |= 0x20000L;
         }
         return true;
       }
-      case 28: { // buyerStatusDetailString
+      case BR.buyerStatusDetailString: { // buyerStatusDetailString
         synchronized(this) {
           mDirtyFlags |= 0x40000L;
         }
         return true;
       }
-      case 100: { // mELISHUOBuyerStatusDetailColor
+      case BR.mELISHUOBuyerStatusDetailColor: { // mELISHUOBuyerStatusDetailColor
         synchronized(this) {
           mDirtyFlags |= 0x80000L;
         }
         return true;
       }
-      case 101: { // mELISHUOBuyerStatusDetailString
+      case BR.mELISHUOBuyerStatusDetailString: { // mELISHUOBuyerStatusDetailString
         synchronized(this) {
           mDirtyFlags |= 0x100000L;
         }
         return true;
       }
-      case 63: { // jDBuyerStatusDetailColor
+      case BR.jDBuyerStatusDetailColor: { // jDBuyerStatusDetailColor
         synchronized(this) {
           mDirtyFlags |= 0x200000L;
         }
         return true;
       }
-      case 64: { // jDBuyerStatusDetailString
+      case BR.jDBuyerStatusDetailString: { // jDBuyerStatusDetailString
         synchronized(this) {
           mDirtyFlags |= 0x400000L;
         }
         return true;
       }
-      case 102: { // mGJBuyerStatusDetailColor
+      case BR.mGJBuyerStatusDetailColor: { // mGJBuyerStatusDetailColor
         synchronized(this) {
           mDirtyFlags |= 0x800000L;
         }
         return true;
       }
-      case 103: { // mGJBuyerStatusDetailString
+      case BR.mGJBuyerStatusDetailString: { // mGJBuyerStatusDetailString
         synchronized(this) {
           mDirtyFlags |= 0x1000000L;
         }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.fragment.viewmodel.HomeFragmentViewModel;
 
@@ -198,7 +199,7 @@ public class FragmentHomeHzmBinding extends ViewDataBinding {
             // properties.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public HomeFragmentViewModel getViewModel() {
@@ -221,7 +222,7 @@ public class FragmentHomeHzmBinding extends ViewDataBinding {
      */
     private boolean onChangeLayoutHeader(ActionbarActivityMainBinding LayoutHeader, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -234,7 +235,7 @@ public class FragmentHomeHzmBinding extends ViewDataBinding {
         switch (fieldId) {
             // Field id 0 means all properties changed, so it sets the same bit as replacing the
             // view model.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -242,73 +243,73 @@ public class FragmentHomeHzmBinding extends ViewDataBinding {
             }
             // Each property id below sets only its own bit; ids not listed, such as 127, are
             // ignored and return false.
-            case 49: { // getMoneyString
+            case BR.getMoneyString: { // getMoneyString
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 78: { // layoutMsgVisibility
+            case BR.layoutMsgVisibility: { // layoutMsgVisibility
                 synchronized(this) {
                         mDirtyFlags |= 0x200L;
                 }
                 return true;
             }
-            case 79: { // layoutNewHandVisibility
+            case BR.layoutNewHandVisibility: { // layoutNewHandVisibility
                 synchronized(this) {
                         mDirtyFlags |= 0x800L;
                 }
                 return true;
             }
-            case 80: { // layoutNoticeVisibility
+            case BR.layoutNoticeVisibility: { // layoutNoticeVisibility
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            case 81: { // layoutTeachVisibility
+            case BR.layoutTeachVisibility: { // layoutTeachVisibility
                 synchronized(this) {
                         mDirtyFlags |= 0x2000L;
                 }
                 return true;
             }
-            case 124: { // moneyPromoteString
+            case BR.moneyPromoteString: { // moneyPromoteString
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 125: { // moneyTodayString
+            case BR.moneyTodayString: { // moneyTodayString
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 126: { // newHandCountString
+            case BR.newHandCountString: { // newHandCountString
                 synchronized(this) {
                         mDirtyFlags |= 0x1000L;
                 }
                 return true;
             }
-            case 128: { // noticeMsgString
+            case BR.noticeMsgString: { // noticeMsgString
                 synchronized(this) {
                         mDirtyFlags |= 0x400L;
                 }
                 return true;
             }
-            case 129: { // noticeString
+            case BR.noticeString: { // noticeString
                 synchronized(this) {
                         mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
-            case 130: { // noticeTextColor
+            case BR.noticeTextColor: { // noticeTextColor
                 synchronized(this) {
                         mDirtyFlags |= 0x100L;
                 }
                 return true;
             }
-            case 147: { // reMoneyString
+            case BR.reMoneyString: { // reMoneyString
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.fragment.viewmodel.HomeFragmentViewModel;
 import com.velvivan.hzm.widgets.MyBubbleLayout;
@@ -197,7 +198,7 @@ public class FragmentHomeNewBinding extends ViewDataBinding {
         switch (variableId) {
             // 200 is the only id accepted here. Any other id returns false, so the caller can see
             // the variable was not used.
-            case 200:
+            case BR.viewModel:
                 setViewModel((HomeFragmentViewModel) variable);
                 return z;
             default:
@@ -215,7 +216,7 @@ public class FragmentHomeNewBinding extends ViewDataBinding {
             // views.
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -240,7 +241,7 @@ public class FragmentHomeNewBinding extends ViewDataBinding {
 
     private boolean onChangeLayoutHeader(ActionbarActivityMainBinding LayoutHeader, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }
@@ -257,67 +258,67 @@ public class FragmentHomeNewBinding extends ViewDataBinding {
      */
     private boolean onChangeViewModel(HomeFragmentViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }
                 return true;
-            case 49:
+            case BR.getMoneyString:
                 synchronized (this) {
                     this.mDirtyFlags |= 4;
                 }
                 return true;
-            case 78:
+            case BR.layoutMsgVisibility:
                 synchronized (this) {
                     this.mDirtyFlags |= 512;
                 }
                 return true;
-            case 79:
+            case BR.layoutNewHandVisibility:
                 synchronized (this) {
                     this.mDirtyFlags |= 2048;
                 }
                 return true;
-            case 80:
+            case BR.layoutNoticeVisibility:
                 synchronized (this) {
                     this.mDirtyFlags |= 64;
                 }
                 return true;
-            case 81:
+            case BR.layoutTeachVisibility:
                 synchronized (this) {
                     this.mDirtyFlags |= 8192;
                 }
                 return true;
-            case 124:
+            case BR.moneyPromoteString:
                 synchronized (this) {
                     this.mDirtyFlags |= 32;
                 }
                 return true;
-            case 125:
+            case BR.moneyTodayString:
                 synchronized (this) {
                     this.mDirtyFlags |= 16;
                 }
                 return true;
-            case 126:
+            case BR.newHandCountString:
                 synchronized (this) {
                     this.mDirtyFlags |= 4096;
                 }
                 return true;
-            case 128:
+            case BR.noticeMsgString:
                 synchronized (this) {
                     this.mDirtyFlags |= 1024;
                 }
                 return true;
-            case 129:
+            case BR.noticeString:
                 synchronized (this) {
                     this.mDirtyFlags |= 128;
                 }
                 return true;
-            case 130:
+            case BR.noticeTextColor:
                 synchronized (this) {
                     this.mDirtyFlags |= 256;
                 }
                 return true;
-            case 147:
+            case BR.reMoneyString:
                 synchronized (this) {
                     this.mDirtyFlags |= 8;
                 }

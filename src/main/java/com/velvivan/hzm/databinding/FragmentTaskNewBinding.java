@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 
 /**
@@ -126,7 +127,7 @@ public class FragmentTaskNewBinding extends ViewDataBinding {
         switch (fieldId) {
             // Field id 0 means all of the header's properties changed. It marks bit 0x1 and
             // returns true so a rebind is scheduled; other ids return false.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.viewmodel.AccountViewModel;
 
@@ -182,7 +183,7 @@ public class FragmentUserHzmBinding extends ViewDataBinding {
         // Returns false for any id but 200, so callers can tell the variable is not used by this
         // layout.
         switch (variableId) {
-            case 200 : // viewModel
+            case BR.viewModel:
                 setViewModel((AccountViewModel) variable);
                 break;
             default:
@@ -201,7 +202,7 @@ public class FragmentUserHzmBinding extends ViewDataBinding {
             // Sets 0x1, which is in every mask, so a new view model re-reads all four strings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public AccountViewModel getViewModel() {
@@ -221,31 +222,31 @@ public class FragmentUserHzmBinding extends ViewDataBinding {
         // Field id 0 is a change to the whole object and sets the same bit as a new view model.
         // Each property id sets one bit, per the flag mapping: 82 sets levelString (0x4), 146 sets
         // rateString (0x10), 197 sets userIDString (0x8), and 199 sets userNameString (0x2).
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 82) {
+        else if (fieldId == BR.levelString) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 146) {
+        else if (fieldId == BR.rateString) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 197) {
+        else if (fieldId == BR.userIDString) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 199) {
+        else if (fieldId == BR.userNameString) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.viewmodel.AccountViewModel;
 
@@ -153,7 +154,7 @@ public class FragmentUserNewBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only id 200 is accepted. Other ids return false.
         switch (variableId) {
-            case 200 : // viewModel
+            case BR.viewModel:
                 setViewModel((AccountViewModel) variable);
                 break;
             default:
@@ -171,7 +172,7 @@ public class FragmentUserNewBinding extends ViewDataBinding {
             // Sets 0x1, which is in every mask, so all four strings are re-read.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public AccountViewModel getViewModel() {
@@ -190,31 +191,31 @@ public class FragmentUserNewBinding extends ViewDataBinding {
         // Field id 0 is a change to the whole object. Property ids set one bit each: 82 sets 0x8
         // (levelString), 146 sets 0x10 (rateString), 197 sets 0x2 (userIDString), and 199 sets 0x4
         // (userNameString).
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 82) {
+        else if (fieldId == BR.levelString) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 146) {
+        else if (fieldId == BR.rateString) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 197) {
+        else if (fieldId == BR.userIDString) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 199) {
+        else if (fieldId == BR.userNameString) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.viewmodel.TaskTaoBaseViewModel;
 
@@ -123,7 +124,7 @@ public class ViewTaskDetailOwntaskRequireMvvmBinding extends ViewDataBinding {
         switch (variableId) {
             // 200 is the variable id this binding uses for its view model. Any other id returns
             // false and changes nothing.
-            case 200:
+            case BR.viewModel:
                 setViewModel((TaskTaoBaseViewModel) variable);
                 break;
             default:
@@ -143,7 +144,7 @@ public class ViewTaskDetailOwntaskRequireMvvmBinding extends ViewDataBinding {
             // Flag 0 is part of every mask, so replacing the model refreshes every view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public TaskTaoBaseViewModel getViewModel() {
@@ -163,109 +164,109 @@ public class ViewTaskDetailOwntaskRequireMvvmBinding extends ViewDataBinding {
         // property, and the ids do not follow bit order: 83 maps to 0x20 (limitAgeString) and 131
         // maps to 0x2 (ownTaskRequireVisibility). Returning false for an unknown id means no
         // rebind is scheduled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 83) {
+        else if (fieldId == BR.limitAgeString) {
             synchronized (this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 84) {
+        else if (fieldId == BR.limitAgeVisibility) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 85) {
+        else if (fieldId == BR.limitBackString) {
             synchronized (this) {
                     mDirtyFlags |= 0x20000L;
             }
             return true;
         }
-        else if (fieldId == 86) {
+        else if (fieldId == BR.limitBackVisibility) {
             synchronized (this) {
                     mDirtyFlags |= 0x10000L;
             }
             return true;
         }
-        else if (fieldId == 87) {
+        else if (fieldId == BR.limitCollectionString) {
             synchronized (this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == 88) {
+        else if (fieldId == BR.limitCollectionVisibility) {
             synchronized (this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == 89) {
+        else if (fieldId == BR.limitHBString) {
             synchronized (this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 90) {
+        else if (fieldId == BR.limitHBTitleNoteString) {
             synchronized (this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 91) {
+        else if (fieldId == BR.limitHBTitleString) {
             synchronized (this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 92) {
+        else if (fieldId == BR.limitHBVisibility) {
             synchronized (this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 93) {
+        else if (fieldId == BR.limitLevelString) {
             synchronized (this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 94) {
+        else if (fieldId == BR.limitLevelVisibility) {
             synchronized (this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == BR.limitPlaceString) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 96) {
+        else if (fieldId == BR.limitPlaceVisibility) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 97) {
+        else if (fieldId == BR.limitSexString) {
             synchronized (this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 98) {
+        else if (fieldId == BR.limitSexVisibility) {
             synchronized (this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 131) {
+        else if (fieldId == BR.ownTaskRequireVisibility) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }

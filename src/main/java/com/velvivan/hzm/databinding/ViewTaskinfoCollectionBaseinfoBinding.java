@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.data.TaskData;
 import com.velvivan.hzm.viewmodel.TaskTaoBaseViewModel;
@@ -84,7 +85,7 @@ public class ViewTaskinfoCollectionBaseinfoBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 200:
+            case BR.viewModel:
                 setViewModel((TaskTaoBaseViewModel) variable);
                 break;
             default:
@@ -101,7 +102,7 @@ public class ViewTaskinfoCollectionBaseinfoBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public TaskTaoBaseViewModel getViewModel() {
@@ -122,13 +123,13 @@ public class ViewTaskinfoCollectionBaseinfoBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelTaskData(TaskData ViewModelTaskData, int fieldId) {
         // Any change to the whole TaskData sets flag 0, which rereads taskData and its sname.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 157) {
+        else if (fieldId == BR.sname) {
             // 157 sets flag 2 (sname). That bit is covered by mask 0x17 alone, so only tvSname is
             // rewritten.
             synchronized (this) {
@@ -139,19 +140,19 @@ public class ViewTaskinfoCollectionBaseinfoBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModel(TaskTaoBaseViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 174) {
+        else if (fieldId == BR.taskData) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 154) {
+        else if (fieldId == BR.searchPrice) {
             // 154 sets flag 3 (searchPrice), which only mask 0x1a covers.
             synchronized (this) {
                     mDirtyFlags |= 0x8L;

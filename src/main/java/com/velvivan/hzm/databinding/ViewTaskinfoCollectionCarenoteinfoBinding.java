@@ -6,6 +6,7 @@ import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 
 /**
@@ -85,7 +86,7 @@ public class ViewTaskinfoCollectionCarenoteinfoBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.velvivan.hzm.viewmodel.TaskTaoBaseViewModel getViewModel() {
@@ -104,13 +105,13 @@ public class ViewTaskinfoCollectionCarenoteinfoBinding extends ViewDataBinding {
         // Field 0 means the whole object changed and 127 sets 0x2. Returning true schedules a
         // rebind; false ignores the change.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 127: {
+            case BR.noteString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

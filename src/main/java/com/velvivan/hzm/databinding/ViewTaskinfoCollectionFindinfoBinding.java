@@ -6,6 +6,7 @@ import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.AppComponent;
 import com.velvivan.hzm.R;
 
@@ -166,7 +167,7 @@ public class ViewTaskinfoCollectionFindinfoBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.velvivan.hzm.viewmodel.TaskTaoBaseViewModel getViewModel() {
@@ -191,13 +192,13 @@ public class ViewTaskinfoCollectionFindinfoBinding extends ViewDataBinding {
      */
     private boolean onChangeViewModelKeywordData(com.velvivan.hzm.data.KeywordData KeywordData, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 76: {
+            case BR.keyword: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -212,13 +213,13 @@ public class ViewTaskinfoCollectionFindinfoBinding extends ViewDataBinding {
      */
     private boolean onChangeViewModelTaskData(com.velvivan.hzm.data.TaskData TaskData, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 31: {
+            case BR.city: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -231,7 +232,7 @@ public class ViewTaskinfoCollectionFindinfoBinding extends ViewDataBinding {
         switch (fieldId) {
             // Field 0 means any property may have changed. Bit 0x4 is in every mask, so all bound
             // views refresh.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -240,43 +241,43 @@ public class ViewTaskinfoCollectionFindinfoBinding extends ViewDataBinding {
             // Field 77 (keywordData replaced) and field 174 (taskData replaced) set the same bits,
             // 0x1 and 0x2, as a whole-object change on those nested objects. executeBindings then
             // re-reads the object and moves its listener.
-            case 77: {
+            case BR.keywordData: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 135: {
+            case BR.personNumberString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x100L;
                 }
                 return true;
             }
-            case 140: {
+            case BR.positionString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
-            case 141: {
+            case BR.priceRange: {
                 synchronized(this) {
                     mDirtyFlags |= 0x200L;
                 }
                 return true;
             }
-            case 172: {
+            case BR.taoKeyPic: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            case 174: {
+            case BR.taskData: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 179: {
+            case BR.taskTypeStringDetailString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.data.TaskData;
 import com.velvivan.hzm.viewmodel.TaskTaoBaseViewModel;
@@ -64,7 +65,7 @@ public class ViewTaskinfoCollectionShopnameinfoBinding extends ViewDataBinding {
         switch (variableId) {
             // Any other id returns false, so the caller can tell this layout has no such variable.
             // A value of the wrong type throws ClassCastException.
-            case 200 : // viewModel
+            case BR.viewModel:
                 setViewModel((TaskTaoBaseViewModel) variable);
                 break;
             default:
@@ -81,7 +82,7 @@ public class ViewTaskinfoCollectionShopnameinfoBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public TaskTaoBaseViewModel getViewModel() {
@@ -104,13 +105,13 @@ public class ViewTaskinfoCollectionShopnameinfoBinding extends ViewDataBinding {
         switch (fieldId) {
             // Id 0 means every property changed. Any field id other than 0 and 191 leaves the
             // flags alone.
-            case 0: { // all properties
+            case BR._all: { // all properties
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 191: { // tbshopname
+            case BR.tbshopname: { // tbshopname
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -121,7 +122,7 @@ public class ViewTaskinfoCollectionShopnameinfoBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(TaskTaoBaseViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: { // all properties
+            case BR._all: { // all properties
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -129,7 +130,7 @@ public class ViewTaskinfoCollectionShopnameinfoBinding extends ViewDataBinding {
             }
             // A new taskData sets bit 0, which also makes executeBindings move the slot 0 listener
             // onto the new object.
-            case 174: { // taskData
+            case BR.taskData: { // taskData
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.data.TaskData;
 import com.velvivan.hzm.viewmodel.TaskTaoBaseViewModel;
@@ -151,7 +152,7 @@ public class ViewTaskinfoPayBaseinfoBinding extends ViewDataBinding {
         switch (variableId) {
             // Returns false for any other id, so the caller can tell this layout lacks that
             // variable. A wrong type throws ClassCastException.
-            case 200 : // viewModel
+            case BR.viewModel:
                 setViewModel((TaskTaoBaseViewModel) variable);
                 break;
             default:
@@ -167,7 +168,7 @@ public class ViewTaskinfoPayBaseinfoBinding extends ViewDataBinding {
             // Bit 1 is part of every mask, so a new view model refreshes all views.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public TaskTaoBaseViewModel getViewModel() {
@@ -188,14 +189,14 @@ public class ViewTaskinfoPayBaseinfoBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelTaskData(TaskData ViewModelTaskData, int fieldId) {
         switch (fieldId) {
-            case 0: { // all properties
+            case BR._all: { // all properties
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
             // sname is observed on the TaskData object in slot 0, not on the view model.
-            case 157: { // sname
+            case BR.sname: { // sname
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -206,13 +207,13 @@ public class ViewTaskinfoPayBaseinfoBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(TaskTaoBaseViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: { // all properties
+            case BR._all: { // all properties
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 23: { // buyNumString
+            case BR.buyNumString: { // buyNumString
                 synchronized(this) {
                         // Each named property sets only its own bit, so only its view is
                         // refreshed. For example, buyNumString sets 0x20, which only the 0x2022
@@ -221,55 +222,55 @@ public class ViewTaskinfoPayBaseinfoBinding extends ViewDataBinding {
                 }
                 return true;
             }
-            case 32: { // comNoteVisibility
+            case BR.comNoteVisibility: { // comNoteVisibility
                 synchronized(this) {
                         mDirtyFlags |= 0x1000L;
                 }
                 return true;
             }
-            case 33: { // comShop1BuyNum
+            case BR.comShop1BuyNum: { // comShop1BuyNum
                 synchronized(this) {
                         mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
-            case 34: { // comShop1Price
+            case BR.comShop1Price: { // comShop1Price
                 synchronized(this) {
                         mDirtyFlags |= 0x100L;
                 }
                 return true;
             }
-            case 35: { // comShop1Visibility
+            case BR.comShop1Visibility: { // comShop1Visibility
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            case 36: { // comShop2BuyNum
+            case BR.comShop2BuyNum: { // comShop2BuyNum
                 synchronized(this) {
                         mDirtyFlags |= 0x400L;
                 }
                 return true;
             }
-            case 37: { // comShop2Price
+            case BR.comShop2Price: { // comShop2Price
                 synchronized(this) {
                         mDirtyFlags |= 0x800L;
                 }
                 return true;
             }
-            case 38: { // comShop2Visibility
+            case BR.comShop2Visibility: { // comShop2Visibility
                 synchronized(this) {
                         mDirtyFlags |= 0x200L;
                 }
                 return true;
             }
-            case 45: { // dealPrice
+            case BR.dealPrice: { // dealPrice
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 154: { // searchPrice
+            case BR.searchPrice: { // searchPrice
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -277,7 +278,7 @@ public class ViewTaskinfoPayBaseinfoBinding extends ViewDataBinding {
             }
             // taskData sets bit 0, which only the 0x2007 block tests. That block rereads taskData,
             // moves the slot 0 listener and resets tvSname.
-            case 174: { // taskData
+            case BR.taskData: { // taskData
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

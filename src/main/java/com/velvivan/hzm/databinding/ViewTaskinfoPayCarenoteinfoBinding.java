@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.viewmodel.TaskTaoBaseViewModel;
 
@@ -73,7 +74,7 @@ public class ViewTaskinfoPayCarenoteinfoBinding extends ViewDataBinding {
      */
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 200:
+            case BR.viewModel:
                 setViewModel((TaskTaoBaseViewModel) variable);
                 return true;
             default:
@@ -89,7 +90,7 @@ public class ViewTaskinfoPayCarenoteinfoBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(200);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -111,12 +112,12 @@ public class ViewTaskinfoPayCarenoteinfoBinding extends ViewDataBinding {
         // Field 0 means the whole object changed and sets bit 1. Field 127 sets bit 2. Both lie
         // inside mask 7 (1|2|4), so either re-reads the note string.
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
                 }
                 return true;
-            case 127:
+            case BR.noteString:
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;
                 }

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.AppComponent;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.data.KeywordData;
@@ -188,7 +189,7 @@ public class ViewTaskinfoPayFindinfoBinding extends ViewDataBinding {
      */
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 200:
+            case BR.viewModel:
                 setViewModel((TaskTaoBaseViewModel) variable);
                 return true;
             default:
@@ -207,7 +208,7 @@ public class ViewTaskinfoPayFindinfoBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        this.notifyPropertyChanged(200);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -238,12 +239,12 @@ public class ViewTaskinfoPayFindinfoBinding extends ViewDataBinding {
         // Field 0 (whole KeywordData changed) sets bit 1, and field 76 sets bit 8. Both reach only
         // the keyword text through mask 65549.
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
                 }
                 return true;
-            case 76:
+            case BR.keyword:
                 synchronized (this) {
                     this.mDirtyFlags |= 8L;
                 }
@@ -257,12 +258,12 @@ public class ViewTaskinfoPayFindinfoBinding extends ViewDataBinding {
         // Field 0 (whole TaskData changed) sets bit 2, and field 31 sets bit 16. Both reach only
         // the city text through mask 65558.
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;
                 }
                 return true;
-            case 31:
+            case BR.city:
                 synchronized (this) {
                     this.mDirtyFlags |= 16L;
                 }
@@ -278,72 +279,72 @@ public class ViewTaskinfoPayFindinfoBinding extends ViewDataBinding {
         // is 64. Field 77 shares bit 1 with KeywordData, field 174 shares bit 2 with TaskData, and
         // 193 is 4096. A new field needs an unused bit and a matching mask.
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 4L;
                 }
                 return true;
-            case 22:
+            case BR.buyNumSpec1String:
                 synchronized (this) {
                     this.mDirtyFlags |= 256L;
                 }
                 return true;
-            case 65:
+            case BR.jDSkuLayoutVisibility:
                 synchronized (this) {
                     this.mDirtyFlags |= 8192L;
                 }
                 return true;
-            case 66:
+            case BR.jDSkuString:
                 synchronized (this) {
                     this.mDirtyFlags |= 16384L;
                 }
                 return true;
-            case 77:
+            case BR.keywordData:
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
                 }
                 return true;
-            case 104:
+            case BR.message1String:
                 synchronized (this) {
                     this.mDirtyFlags |= 32768L;
                 }
                 return true;
-            case 135:
+            case BR.personNumberString:
                 synchronized (this) {
                     this.mDirtyFlags |= 1024L;
                 }
                 return true;
-            case 140:
+            case BR.positionString:
                 synchronized (this) {
                     this.mDirtyFlags |= 512L;
                 }
                 return true;
-            case 141:
+            case BR.priceRange:
                 synchronized (this) {
                     this.mDirtyFlags |= 2048L;
                 }
                 return true;
-            case 172:
+            case BR.taoKeyPic:
                 synchronized (this) {
                     this.mDirtyFlags |= 128L;
                 }
                 return true;
-            case 174:
+            case BR.taskData:
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;
                 }
                 return true;
-            case 179:
+            case BR.taskTypeStringDetailString:
                 synchronized (this) {
                     this.mDirtyFlags |= 32L;
                 }
                 return true;
-            case 193:
+            case BR.tuwenSpec1String:
                 synchronized (this) {
                     this.mDirtyFlags |= 4096L;
                 }
                 return true;
-            case 195:
+            case BR.typeString:
                 synchronized (this) {
                     this.mDirtyFlags |= 64L;
                 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 
 /**
@@ -85,7 +86,7 @@ public class ViewTaskinfoPayShopnameinfoBinding extends android.databinding.View
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.velvivan.hzm.viewmodel.TaskTaoBaseViewModel getViewModel() {
@@ -104,14 +105,14 @@ public class ViewTaskinfoPayShopnameinfoBinding extends android.databinding.View
     }
     private boolean onChangeViewModelTaskData(com.velvivan.hzm.data.TaskData ViewModelTaskData, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
             // Field 191 on the task data sets flag 2, which stands for tbshopname.
-            case 191: {
+            case BR.tbshopname: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -122,7 +123,7 @@ public class ViewTaskinfoPayShopnameinfoBinding extends android.databinding.View
     }
     private boolean onChangeViewModel(com.velvivan.hzm.viewmodel.TaskTaoBaseViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -130,7 +131,7 @@ public class ViewTaskinfoPayShopnameinfoBinding extends android.databinding.View
             }
             // Field 174 on the view model sets flag 0. That means the taskData reference itself
             // changed, so the next pass re-registers slot 0.
-            case 174: {
+            case BR.taskData: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 
 /**
@@ -167,7 +168,7 @@ public class ViewTaskinfoPaybackFindinfoBinding extends android.databinding.View
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.velvivan.hzm.viewmodel.TaskTaoBaseViewModel getViewModel() {
@@ -186,37 +187,37 @@ public class ViewTaskinfoPaybackFindinfoBinding extends android.databinding.View
         // Field 0 means the whole object changed and sets flag 0, which refreshes everything. The
         // other ids each set the bit for one property, as listed in the flag mapping.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 22: {
+            case BR.buyNumSpec1String: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 104: {
+            case BR.message1String: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 179: {
+            case BR.taskTypeStringDetailString: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 193: {
+            case BR.tuwenSpec1String: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 195: {
+            case BR.typeString: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velvivan.hzm.BR;
 import com.velvivan.hzm.R;
 
 /**
@@ -105,7 +106,7 @@ public class ViewTaskinfoSellerrequireinfoBinding extends android.databinding.Vi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.velvivan.hzm.viewmodel.TaskTaoBaseViewModel getViewModel() {
@@ -124,13 +125,13 @@ public class ViewTaskinfoSellerrequireinfoBinding extends android.databinding.Vi
         switch (fieldId) {
             // Field 0 means the whole view model changed and field 153 means remarkString changed.
             // Either one refreshes the same text view.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 153: {
+            case BR.remarkString: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
