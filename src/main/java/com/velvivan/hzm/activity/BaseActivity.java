@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.velvivan.hzm.HzmApplication;
 import com.velvivan.hzm.HzmBroadcastInterface;
 import com.velvivan.hzm.HzmBroadcastReceiver;
+import com.velvivan.hzm.Manifest;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.data.BaseResult;
 import com.velvivan.hzm.data.ChatServiceResult;
@@ -105,12 +106,13 @@ public class BaseActivity extends Activity implements View.OnClickListener, HzmB
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         // Priority only affects ordered broadcasts.
         filter.setPriority(3);
-        // On API 33 and above the receiver is registered as not exported, so only this app's own
-        // broadcasts and system broadcasts such as CONNECTIVITY_ACTION reach it.
+        // The receiver is not exported, so only this app's own broadcasts and system broadcasts
+        // such as CONNECTIVITY_ACTION reach it; below API 33 a signature permission that only
+        // this app holds does the same.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            this.registerReceiver(mReceiver, filter);
+            this.registerReceiver(mReceiver, filter, Manifest.permission.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION, null);
         }
         //个推设置
         PushManager.getInstance().initialize(this.getApplicationContext(), GeTuiPushService.class);

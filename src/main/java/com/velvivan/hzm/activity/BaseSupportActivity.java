@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
@@ -20,6 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.velvivan.hzm.HzmApplication;
 import com.velvivan.hzm.HzmBroadcastInterface;
 import com.velvivan.hzm.HzmBroadcastReceiver;
+import com.velvivan.hzm.Manifest;
 import com.velvivan.hzm.R;
 import com.velvivan.hzm.data.BaseResult;
 import com.velvivan.hzm.data.ChatServiceResult;
@@ -72,7 +74,12 @@ public class BaseSupportActivity extends FragmentActivity implements View.OnClic
         filter.addAction("com.velvivan.hzm.dispatch_success");
         filter.addAction("com.velvivan.hzm.event_bubble_changed");
         filter.setPriority(3);
-        registerReceiver(mReceiver, filter);
+        // Not exported, as in BaseActivity: only this app's own broadcasts reach the receiver.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mReceiver, filter, Manifest.permission.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION, null);
+        }
 
         PushAgent.getInstance(this).onAppStart();
     }

@@ -19,6 +19,7 @@ import android.os.Handler;
 import android.os.IBinder;
 
 import com.alibaba.fastjson.JSON;
+import com.velvivan.hzm.Manifest;
 import com.velvivan.hzm.activity.TaokeJuActivity;
 import com.velvivan.hzm.constant.AppConstant;
 import com.velvivan.hzm.data.JuHuaSuanData;
@@ -96,7 +97,7 @@ public class JuHuaSuanService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mStopReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mStopReceiver, filter);
+            registerReceiver(mStopReceiver, filter, Manifest.permission.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION, null);
         }
     }
 
