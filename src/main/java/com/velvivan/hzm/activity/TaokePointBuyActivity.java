@@ -204,9 +204,13 @@ public class TaokePointBuyActivity extends BaseActivity {
 					binding.rb9hour.setChecked(true);
 					binding.rb9hour.setText(Html.fromHtml(String.format("%s<br/>%s", hour9, runningText)));
 				} else {
-					// Any other value, including the next-day code 4, the previous-day code 5 and
-					// -1, checks rbLast and marks all three slots not started.
-					binding.rbLast.setChecked(true);
+					// Any other value marks all three slots not started. The next-day code 4
+					// checks rbNext; the previous-day code 5 and -1 check rbLast.
+					if (curType == PointBuyTypeNextDay) {
+						binding.rbNext.setChecked(true);
+					} else {
+						binding.rbLast.setChecked(true);
+					}
 					binding.rb9hour.setText(Html.fromHtml(String.format("%s<br/>%s", hour9, notStartText)));
 				}
 			}
