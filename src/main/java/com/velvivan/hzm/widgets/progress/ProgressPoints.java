@@ -32,6 +32,8 @@ public class ProgressPoints extends ViewGroup {
 	private int mDefaultDuration = 800;
 	private int mAccelerateDuration = 400;
 	private Context mContext;
+	/** The running loop, cancelled before a new one starts and when the view is detached. */
+	private AnimatorSet mAnimatorSet;
 
 	public ProgressPoints(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
@@ -136,10 +138,30 @@ public class ProgressPoints extends ViewGroup {
 		play();
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		// Attached again at the same size, onSizeChanged does not run, so the loop restarts here.
+		if (mAnimatorSet != null) {
+			play();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (mAnimatorSet != null) {
+			mAnimatorSet.cancel();
+		}
+	}
+
 	public void play() {
 		// Each dot moves right one slot per mDefaultDuration. It fades out sliding one slot past
 		// the right dot, then fades in sliding from one slot left of the left dot. All distances
 		// use the first dot's measured width, and setCircleRadius keeps all three radii equal.
+		if (mAnimatorSet != null) {
+			mAnimatorSet.cancel();
+		}
 		AnimatorSet anmiSet0 = getAnmiIndex0();
 		AnimatorSet anmiSet1 = getAnmiIndex1();
 		AnimatorSet anmiSet2 = getAnmiIndex2();
@@ -175,6 +197,7 @@ public class ProgressPoints extends ViewGroup {
 				isCancel = true;
 			}
 		});
+		mAnimatorSet = set;
 		set.start();
 	}
 
@@ -411,12 +434,13 @@ public class ProgressPoints extends ViewGroup {
 		}
 
 		/**
-		 * 设置cicle半径，会在改变半径的同时调用invalidate();方法，但是请在UI线程中调用。
+		 * 设置cicle半径，会在改变半径的同时调用requestLayout()和invalidate();方法，但是请在UI线程中调用。
 		 * 
 		 * @param circleRadius
 		 */
 		public void setCircleRadius(int circleRadius) {
 			this.circleRadius = circleRadius;
+			requestLayout();
 			invalidate();
 		}
 
