@@ -175,8 +175,7 @@ public class MyBubbleLayoutNew extends ViewGroup {
             observables.add(createLoadImageObservable(data.getTag(), createViewNew(data)));
         }
 
-        // Bubbles are added only after every image has reported. A cancelled load never emits or
-        // completes, so nothing appears in that round.
+        // Bubbles are added only after every image has reported.
         Observable.merge(observables).subscribe(new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
@@ -226,7 +225,9 @@ public class MyBubbleLayoutNew extends ViewGroup {
 
                     @Override
                     public void onLoadingCancelled(String imageUri, View view) {
-
+                        // A cancelled image is treated as a failed one, so the round still ends.
+                        e.onNext(view);
+                        e.onComplete();
                     }
                 });
             }
